@@ -1,0 +1,46 @@
+package com.bellavio.yzgshop.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.bellavio.yzgshop.R;
+import com.bellavio.yzgshop.base.SkuBaseActivity;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Screen whose title-bar buttons close it.
+ */
+public class SkuSelectCountryActivity extends SkuBaseActivity implements View.OnClickListener{
+
+    private LinearLayout leftTitleLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sku_select_country);
+        initView();
+    }
+
+    private void initView() {
+        // Must run after setContentView; before that, findViewById cannot find the title bar.
+        leftTitleLayout = (LinearLayout)findViewById(R.id.ll_titlebar_left);
+        leftTitleLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Enter and exit bracket the handler. No path returns between them, so every enter is
+        // matched by an exit.
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        switch (v.getId()) {
+            // Either title-bar side finishes the activity.
+            case R.id.ll_titlebar_left:
+                finish();
+                break;
+            case R.id.ll_titlebar_right:
+                finish();
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,73 @@
+package com.bellavio.yzgshop.download;
+
+import android.os.Handler;
+
+import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class MultiThreadDownloader extends Thread {
+	String path;
+	String url;
+	public int fileSize;
+	private int threadCount = 5;  //下载线程数
+	private int blockSize;//每一个线程下载的大小
+	private int remainder;
+	public int totalDownloaded;
+	Handler handler;
+
+	/**
+	 * The fileSize passed in is replaced by the server's content length in run().
+	 */
+	public MultiThreadDownloader(String url, int threadCount, String path, Handler handler, int fileSize, int totalDownloaded) {
+		this.url = url;
+		this.threadCount = threadCount;
+		this.path = path;
+		this.handler = handler;
+		this.fileSize = fileSize;
+		this.totalDownloaded =totalDownloaded;
+	}
+
+	@Override
+	public void run() {
+		DownloadThread[] threads = new DownloadThread[threadCount];
+		try {
+			URL uri = new URL(url);
+			URLConnection conn = NBSInstrumentation.openConnection(uri.openConnection());
+			//根据响应获取信息
+			fileSize = conn.getContentLength();
+			// With fileSize 10003 and 5 threads, blockSize is 2000 and remainder is 3. The ranges
+			// are 0-1999 through 8000-9999.
+			blockSize = fileSize / threadCount;
+			remainder = fileSize % threadCount;
+			File file = new File(path);
+			for (int threadId = 0; threadId < threadCount; threadId++) {
+				DownloadThread threads1 = new DownloadThread(uri, file, threadId * blockSize, (threadId + 1) * blockSize - 1);
+				//启动线程
+				threads1.setName("Thread" + threadId);
+				threads1.start();
+				threads[threadId] = threads1;
+			}
+			boolean isFinished = false;
+			while (!isFinished) {
+				// The remainder bytes belong to no thread range, so they are added to the total up
+				// front.
+				totalDownloaded = 0+remainder;
+				isFinished = true;
+				for (int i=0;i<threads.length;i++) {
+					totalDownloaded += threads[i].getDownloaded();
+					if (!threads[i].isFinished()) {
+						isFinished = false;
+					}
+				}
+				// Message 0 is sent once per second, and once more after every thread reports
+				// finished.
+				handler.sendEmptyMessage(0);
+				Thread.sleep(1000);
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.prisalia.sicpaysdk.PayScan;
+
+import com.prisalia.SdkResources;
+
+/**
+ * JD variant: only the title and tip differ, and the tip stays hidden because showTip() is false.
+ */
+public class PayJDScanFragment extends BasePayScanFragment {
+
+    @Override
+    protected String getTipText() {
+        return getString(SdkResources.StringRes.prisalia_msg_jd_scan_tip);
+    }
+
+    @Override
+    protected String getTitleText() {
+        return getString(SdkResources.StringRes.prisalia_title_jd_scan);
+    }
+}

@@ -1,0 +1,20 @@
+package com.prisalia.sicpaysdk.PayScan;
+
+import com.prisalia.SdkResources;
+
+/**
+ * WeChat variant: only the title and tip differ, and the tip stays hidden because showTip() is
+ * false.
+ */
+public class PayWechatScanFragment extends BasePayScanFragment {
+
+    @Override
+    protected String getTipText() {
+        return getString(SdkResources.StringRes.prisalia_msg_wechat_scan_tip);
+    }
+
+    @Override
+    protected String getTitleText() {        
+        return getString(SdkResources.StringRes.prisalia_title_wechat_scan);
+    }
+}

@@ -1,0 +1,46 @@
+package com.prisalia.sicpaysdk.httpinterface.payment;
+
+import com.prisalia.base.LoadingView;
+import com.prisalia.http.RequestBuilder;
+import com.prisalia.sicpaysdk.MerchantInfo;
+import com.prisalia.sicpaysdk.httpinterface.secure.EncryptedRequest;
+import com.prisalia.sicpaysdk.httpinterface.secure.SecureBaseRequest;
+
+public abstract class PaySubmitRequest extends SecureBaseRequest {
+
+    public PaySubmitRequest(LoadingView context) {
+        super(context, "01", "100005");
+    }
+
+    protected String msgType2;
+    protected String tranCode2;
+
+    public void submit(String msgType2) {
+        this.msgType2 = msgType2;
+        this.tranCode2 = "";
+        sendRequest();
+    }
+
+    public void submitWithKey(String msgType2, String orderTransNo) {
+        this.msgType2 = msgType2;
+        this.tranCode2 = orderTransNo;
+        sendRequest();
+    }
+
+    @Override
+    public String getUrl() {
+        return "appSDK/paySubmit.do";
+    }
+
+    @Override
+    protected RequestBuilder buildRequest() {
+        RequestBuilder http = super.buildRequest();
+        if (http instanceof EncryptedRequest) {
+            String agencyId = MerchantInfo.getMerchantCode(context.getContext());
+            ((EncryptedRequest) http).setAgencyId(agencyId);
+        }
+        return http;
+    }
+
+
+}
