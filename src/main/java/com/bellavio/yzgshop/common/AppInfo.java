@@ -32,8 +32,8 @@ import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.SessionManager;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.ToastUtils;
-import com.prisalia.sicpaysdk.e;
-import com.prisalia.utils.g;
+import com.prisalia.sicpaysdk.SdkInitializer;
+import com.prisalia.utils.SdkRunInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.rong.imkit.RongIM;
@@ -90,8 +90,8 @@ public class AppInfo extends Application implements RongIM.UserInfoProvider {
         Configuration configuration = new Configuration();
         configuration.setToDefaults();
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        e.a(this, 0);
-        g.a(this, "PRISALIA_RUNNINFINFO_KEY_PACKET_VERSION", "2.0.0");
+        SdkInitializer.applyEnvironment(this, 0);
+        SdkRunInfo.setParam(this, "PRISALIA_RUNNINFINFO_KEY_PACKET_VERSION", "2.0.0");
     }
 
     protected void attachBaseContext(Context base) {
@@ -230,7 +230,7 @@ public class AppInfo extends Application implements RongIM.UserInfoProvider {
         IDataAction ida1 = new IDataAction() {
             @Override
             public Object actionExecute(Object value) {
-                userResult = SalesOutletApi.getInstance().queryUserInfo(userId);
+                userResult = SalesOutletApi.getInstance().getUserBasicInfo(userId);
                 return null;
             }
         };
@@ -247,7 +247,7 @@ public class AppInfo extends Application implements RongIM.UserInfoProvider {
 
                         // Falls back to the user code when the user name is empty.
                         String name = "";
-                        if (!StringUtils.isEmpty(userBean.getUserName())) {
+                        if (!StringUtils.isEmptyOrNull(userBean.getUserName())) {
                             name = userBean.getUserName();
                         } else {
                             name = userBean.getCode();
@@ -258,19 +258,19 @@ public class AppInfo extends Application implements RongIM.UserInfoProvider {
 
                     } else if (TextUtils.equals("0", userResult.getResultCode())) {
 
-                        ToastUtils.show(userResult.getReason());
+                        ToastUtils.showToast(userResult.getReason());
 
                     } else {
                         // A null reason falls back to the generic loading-failure text.
                         if (userResult.getReason() != null) {
-                            ToastUtils.show(userResult.getReason());
+                            ToastUtils.showToast(userResult.getReason());
                         } else {
-                            ToastUtils.show(getString(R.string.loding_failure));
+                            ToastUtils.showToast(getString(R.string.loding_failure));
                         }
                     }
 
                 } else {
-                    ToastUtils.show(getString(R.string.loding_failure));
+                    ToastUtils.showToast(getString(R.string.loding_failure));
                 }
                 return null;
             }

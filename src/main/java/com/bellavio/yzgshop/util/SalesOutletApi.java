@@ -57,7 +57,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "storeList resutlt===" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseAllSalesOutlets(res);
+            result = ResponseParser.parseStoreInfoList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "storeList resutlt===" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseParticipateSalesOutlets(res);
+            result = ResponseParser.parseStoreNewList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "storeList resutlt===" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parsePromotion(res);
+            result = ResponseParser.parsePromotionInfo(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("productStatus==3");
         ResultBean result = null;
         try {
-            result = ResponseParser.parseStoreGoodsList(res);
+            result = ResponseParser.parseGoodsItemList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("result updateStocks---" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseUpdateResult(res);
+            result = ResponseParser.parseResultCodeData(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -176,7 +176,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("result updateStocks---" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseHomePageStatistics(res);
+            result = ResponseParser.parseOrderSizeTotal(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -195,7 +195,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("result storeGoodsList==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseUpdateResult(res);
+            result = ResponseParser.parseResultCodeData(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("result storeGoodsList==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSingleProductStatus(res);
+            result = ResponseParser.parseStatusNonBlank(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -232,7 +232,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("result storeGoodsList==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseRefundResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -255,7 +255,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("result storeGoodsList==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseRefundResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -283,7 +283,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("productStatus==3");
         ResultBean result = null;
         try {
-            result = ResponseParser.parseDraftList(res);
+            result = ResponseParser.parseStoreClassifyList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -302,7 +302,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "barcodeGoods result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseBarcodeProduct(res);
+            result = ResponseParser.parseBarcodeGoods(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -323,7 +323,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "enable result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseOnSaleResult(res);
+            result = ResponseParser.parseStringResultData(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -342,7 +342,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "undercarriage====" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseProductStatusResult(res);
+            result = ResponseParser.parseStatusString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -364,7 +364,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "undercarriage====" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseAddProductsResult(res);
+            result = ResponseParser.parseStatusResult(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -383,7 +383,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "undercarriage====" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseAddProductsResult(res);
+            result = ResponseParser.parseStatusResult(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -429,7 +429,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "skuOrderList result===" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSalesOrderList(res);
+            result = ResponseParser.parseOrderList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -455,7 +455,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "skuOrderList result===" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSalesOrderList(res);
+            result = ResponseParser.parseOrderList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -496,7 +496,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderProductList result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseOrderProductList(res);
+            result = ResponseParser.parseDetailGoodsList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -522,7 +522,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "getProductList result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSalesOutletProductList(res);
+            result = ResponseParser.parseRecommendGoods(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -544,7 +544,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "getProductList result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSalesOutletProductList(res);
+            result = ResponseParser.parseRecommendGoods(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -562,7 +562,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "getProductList result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSalesOutletProductList(res);
+            result = ResponseParser.parseRecommendGoods(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -596,7 +596,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderProductList result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseStoreProductList(res);
+            result = ResponseParser.parseStockList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -632,7 +632,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "supermarketOperationSetting result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseRefundResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -654,7 +654,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderSend result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseUnpublishedProducts(res);
+            result = ResponseParser.parseStoreBeanList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -671,7 +671,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderSend result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -689,7 +689,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderAccept result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -707,7 +707,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderSend result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -726,7 +726,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderSend result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -747,7 +747,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "orderComplete result=" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -780,7 +780,7 @@ public class SalesOutletApi extends RequestParams {
             params.put("clientSource", "2");
             res = HttpUtils.postForm(baseParams, params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/user/login/");
             LogUtil.debug("login", "skuLogin=" + res);
-            result = ResponseParser.parseLogin(res);
+            result = ResponseParser.parseUserMap(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -799,7 +799,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "upate result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseUpdateInfo(res);
+            result = ResponseParser.parseApkInfo(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -816,7 +816,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("logout result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseLogout(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -856,7 +856,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("goodsCateList result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseCategoryList(res);
+            result = ResponseParser.parseStoreGoodsCateList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -876,7 +876,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("goodsCateList result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseParticipation(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -894,7 +894,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("goodsCateList result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parsePromotion(res);
+            result = ResponseParser.parsePromotionInfo(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -914,7 +914,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("goodsCateSave result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseAddCategory(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -951,7 +951,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("superSave result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -972,7 +972,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("storeSaveTime result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -990,7 +990,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("storeDetail result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseStoreDetail(res);
+            result = ResponseParser.parseStoreModel(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1007,7 +1007,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("storeDetail result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseConfigValue(res);
+            result = ResponseParser.parseTagBean(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1026,7 +1026,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("storeDetail result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSupermarketDetail(res);
+            result = ResponseParser.parseStoreModel(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1045,7 +1045,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("getBalanceAmount result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseBalanceList(res);
+            result = ResponseParser.parseBankAccountAmounts(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1069,7 +1069,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("SetCategoryTags result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseCategoryTagsResult(res);
+            result = ResponseParser.parseCategoryTags(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1105,7 +1105,7 @@ public class SalesOutletApi extends RequestParams {
         ResultBean result = null;
         try {
             LogUtil.debug("sku", "pifa createOrder resData=....");
-            result = ResponseParser.parsePointOrder(res);
+            result = ResponseParser.parseCreateOrderResult(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1128,7 +1128,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("setSellingDiscount result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseSellingDiscount(res);
+            result = ResponseParser.parseOptStringData(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1148,7 +1148,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("integralGoodsList result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseIntegralGoodsList(res);
+            result = ResponseParser.parsePointSaleProducts(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1166,7 +1166,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("integralGoodsEnable result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseIntegralGoodsEnable(res);
+            result = ResponseParser.parseNonBlankString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1184,7 +1184,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("integralGoodsDisable result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseIntegralGoodsDisable(res);
+            result = ResponseParser.parseNonBlankData(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1204,7 +1204,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("integralGoodsDisable result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseRongToken(res);
+            result = ResponseParser.parseTokenInfo(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1221,7 +1221,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("integralGoodsDisable result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseUserBasicInfo(res);
+            result = ResponseParser.parseUserInfo(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1255,7 +1255,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("integralGoodsDisable result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parsePaymentOrder(res);
+            result = ResponseParser.parsePayInfo(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1271,7 +1271,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("ruleInfo result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parsePointRules(res);
+            result = ResponseParser.parseSaleRules(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1298,7 +1298,7 @@ public class SalesOutletApi extends RequestParams {
         }
         ResultBean result = null;
         try {
-            result = ResponseParser.parseAirRechargeProducts(res);
+            result = ResponseParser.parsePointSaleGoods(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1342,7 +1342,7 @@ public class SalesOutletApi extends RequestParams {
         }
         ResultBean result = null;
         try {
-            result = ResponseParser.parseAirRechargeOrder(res);
+            result = ResponseParser.parseSalesOrderIds(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1368,7 +1368,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("transactionDetails result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseBalanceChangeRecords(res);
+            result = ResponseParser.parseTransactionDetails(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1388,7 +1388,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("IntegralDetails result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseBalanceChangeRecords(res);
+            result = ResponseParser.parseTransactionDetails(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1411,7 +1411,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("getMerchantProfitDetail result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseProfitDetail(res);
+            result = ResponseParser.parseSalesIncomeDetail(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1433,7 +1433,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("applyCash result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseApplyCash(res);
+            result = ResponseParser.parseNonBlankStringP(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1450,7 +1450,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("DelGoodsCate result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseDeleteCategory(res);
+            result = ResponseParser.parseNonBlankStringQ(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1468,7 +1468,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("getInfo result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseStoreAccountInfo(res);
+            result = ResponseParser.parseNonBlankResult(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1485,7 +1485,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("gzgPayMentlist result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parsePaymentChannels(res);
+            result = ResponseParser.parsePayTypes(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1502,7 +1502,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "waiterList result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseClerkList(res);
+            result = ResponseParser.parseWaiterList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1520,7 +1520,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "deleteWaiter result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1537,7 +1537,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "addWaiter result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1555,7 +1555,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "addWaiter result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1574,7 +1574,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "addWaiter result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1703,7 +1703,7 @@ public class SalesOutletApi extends RequestParams {
             String res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/transaction/getPaymentUrl/");
             LogUtil.debug("getGhtPayURL url==" + AppConfig.apiUrl + "sku/transaction/getPaymentUrl/");
             LogUtil.debug("getGhtPayURL result==" + res);
-            resultBean = ResponseParser.parsePaymentUrl(res);
+            resultBean = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1724,7 +1724,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "withdrawRecord result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseWithdrawRecords(res);
+            result = ResponseParser.parseWithdrawList(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1743,7 +1743,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "UpdateStoreGoodsCate result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseModifyCategory(res);
+            result = ResponseParser.parseNonBlankResultAlt(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1827,7 +1827,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "UpdateGoods result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1889,7 +1889,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "UpdateGoods result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1905,7 +1905,7 @@ public class SalesOutletApi extends RequestParams {
         LogUtil.debug("sku", "getPulicKey result==" + res);
         ResultBean result = null;
         try {
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1928,7 +1928,7 @@ public class SalesOutletApi extends RequestParams {
             }
             res = HttpUtils.postForm(getBaseParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "common/user/authByMobilePaymentPassword/");
             LogUtil.debug("sku", "authByMobilePayPwd result==" + res);
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -1951,7 +1951,7 @@ public class SalesOutletApi extends RequestParams {
             LogUtil.debug("sku", "cashPayAmount===" + total);
             res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/transaction/payment/");
             LogUtil.debug("sku", "payment result==" + res);
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -1972,7 +1972,7 @@ public class SalesOutletApi extends RequestParams {
             LogUtil.debug("salesOrderUID====" + salesOrderUID);
             res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/salesOrder/GetDetail/");
             LogUtil.debug("sku", "orderDetail result==" + res);
-            result = ResponseParser.parseSalesOrderDetail(res);
+            result = ResponseParser.parseOrderItemDetail(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -1992,7 +1992,7 @@ public class SalesOutletApi extends RequestParams {
             params.put("SalesOrderUID", salesOrderCode);
             res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/salesOrder/GetDetail/");
             LogUtil.debug("sku", "getDetailByCode result==" + res);
-            result = ResponseParser.parseSalesOrderDetail(res);
+            result = ResponseParser.parseOrderItemDetail(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -2073,7 +2073,7 @@ public class SalesOutletApi extends RequestParams {
             params.put("pageSize", pageSize);
             res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/user/getOwnedUserList/");
             LogUtil.debug("sku", "OwnedUserList result==" + res);
-            result = ResponseParser.parseOwnedUserList(res);
+            result = ResponseParser.parseOrderCodes(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -2118,7 +2118,7 @@ public class SalesOutletApi extends RequestParams {
             params.put("remark", "");
             res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/paymentPlatform/add/");
             LogUtil.debug("sku", "addPay result==" + res);
-            result = ResponseParser.parseAddPayment(res);
+            result = ResponseParser.parsePayParams(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -2137,7 +2137,7 @@ public class SalesOutletApi extends RequestParams {
             Map<String, String> params = new HashMap<String, String>();
             res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/announcement/unReadtoStore/");
             LogUtil.debug("sku", "getMessageData result==" + res);
-            result = ResponseParser.parseUnreadMessages(res);
+            result = ResponseParser.parseMessageCenter(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -2182,7 +2182,7 @@ public class SalesOutletApi extends RequestParams {
             params.put("announcementUIDs[0]", uid);
             res = HttpUtils.postForm(getBaseParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/announcement/setViewed/");
             LogUtil.debug("sku", "SetViewed result==" + res);
-            result = ResponseParser.parseResult(res);
+            result = ResponseParser.parseResultString(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -2201,7 +2201,7 @@ public class SalesOutletApi extends RequestParams {
             Map<String, String> params = new HashMap<String, String>();
             res = HttpUtils.postForm(getUserParams(), params, UrlUtil.normalize(AppConfig.apiUrl) + "sku/announcement/getUnRead/");
             LogUtil.debug("sku", "getUnRead result==" + res);
-            result = ResponseParser.parseUnreadAnnouncements(res);
+            result = ResponseParser.parseUnreadCount(res);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -1,0 +1,12 @@
+package com.bellavio.yzgshop.bean;
+
+/**
+ * A platform product category.
+ */
+public class SkuChannelCate {
+    private String categoryName;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bellavio.yzgshop.bean;
+
+import java.util.List;
+
+/**
+ * Income total and its transactions.
+ */
+public class SkuSalesIncomeDetail {
+    private String totalIncome;
+    private List<SkuTransactionInfo> transactionList;
+
+    public void setTotalIncome(String totalIncome) {
+        this.totalIncome = totalIncome;
+    }
+
+    public void setTransactionList(List<SkuTransactionInfo> transactionList) {
+        this.transactionList = transactionList;
+    }
+}

@@ -1,0 +1,17 @@
+package com.bellavio.yzgshop.bean;
+
+/**
+ * The fee of a withdrawal.
+ */
+public class SkuWithdrawFee {
+    private String feeType;
+    private String fee;
+
+    public void setFeeType(String feeType) {
+        this.feeType = feeType;
+    }
+
+    public void setFee(String fee) {
+        this.fee = fee;
+    }
+}

@@ -1,0 +1,20 @@
+package com.networkbench.agent.impl.instrumentation;
+
+import android.os.AsyncTask;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for the networkbench agent's AsyncTask wrapper: hands on to the plain calls it wraps.
+ */
+public class NBSAsyncTaskInstrumentation {
+    @SafeVarargs
+    public static <P, G, R> AsyncTask<P, G, R> execute(AsyncTask<P, G, R> task, P... params) {
+        return task.execute(params);
+    }
+
+    @SafeVarargs
+    public static <P, G, R> AsyncTask<P, G, R> executeOnExecutor(AsyncTask<P, G, R> task, Executor executor, P... params) {
+        return task.executeOnExecutor(executor, params);
+    }
+}
