@@ -31,10 +31,6 @@ public class RongIM {
         provider = userInfoProvider;
     }
 
-    public static UserInfoProvider getUserInfoProvider() {
-        return provider;
-    }
-
     public void refreshUserInfoCache(UserInfo userInfo) {
         cache.put(userInfo.getUserId(), userInfo);
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bellavio.yzgshop.common.AppConfig;
+import com.bellavio.yzgshop.server.ShopServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ import java.util.List;
 /**
  * Runs the app in its host here, Robolectric: the application starts, the manifest's launcher
  * activity opens, its visible texts are printed and a PNG of it is saved as target/screen.png.
- * The system property yzgshop.api.url points the app at a server.
+ * The system property yzgshop.api.url points the app at a server; without it the replacement
+ * shop server starts on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,9 +36,11 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         String apiUrl = System.getProperty("yzgshop.api.url", "");
-        if (!apiUrl.isEmpty()) {
-            AppConfig.setApiUrl(apiUrl);
+        if (apiUrl.isEmpty()) {
+            apiUrl = new ShopServer(0).url();
+            System.out.println("Started the replacement shop server at " + apiUrl);
         }
+        AppConfig.setApiUrl(apiUrl);
         Activity activity = launch();
         System.out.println("Screen " + activity.getClass().getSimpleName() + ":");
         for (String text : visibleTexts(activity)) {
