@@ -83,6 +83,8 @@ public class ShopServer {
         generator.initialize(1024);
         keyPair = generator.generateKeyPair();
         new AccountRoutes(this).register();
+        new OrderRoutes(this).register();
+        new OutletRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -118,7 +120,7 @@ public class ShopServer {
     }
 
     /** The first row of the table whose field has the value, or null. */
-    JsonObject find(String table, String field, String value) {
+    public JsonObject find(String table, String field, String value) {
         for (JsonElement row : table(table)) {
             JsonObject object = row.getAsJsonObject();
             if (object.has(field) && object.get(field).getAsString().equals(value)) {

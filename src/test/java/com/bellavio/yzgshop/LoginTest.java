@@ -8,17 +8,12 @@ import android.widget.TextView;
 import com.bellavio.yzgshop.activity.SkuLoginActivity;
 import com.bellavio.yzgshop.activity.SkuShopActivity;
 import com.bellavio.yzgshop.bean.PreferenceConst;
-import com.bellavio.yzgshop.common.AppConfig;
 import com.bellavio.yzgshop.common.AppInfo;
-import com.bellavio.yzgshop.server.ShopServer;
-import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private ShopServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ShopServer(0);
-        AppConfig.setApiUrl(server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String pref(String key) {
-        return PreferenceUtil.getString(AppInfo.getInstance(), PreferenceConst.PRE_NAME, key, "");
-    }
-
+public class LoginTest extends ShopTestBase {
     static Intent signIn(Activity login, String name, String clerkCode, String password) throws Exception {
         if (clerkCode != null) {
             login.findViewById(R.id.btn_sku_login_cat).performClick();
@@ -120,7 +98,7 @@ public class LoginTest {
 
     @Test
     public void aBadTokenLeadsBackToTheLoginScreen() throws Exception {
-        PreferenceUtil.putString(AppInfo.getInstance(), PreferenceConst.PRE_NAME, PreferenceConst.SKU_TOKEN, "stale");
+        setPref(PreferenceConst.SKU_TOKEN, "stale");
         Activity shop = Robolectric.buildActivity(SkuShopActivity.class).setup().get();
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -492,21 +492,20 @@ public class SkuOrderAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
                 acceptOrder(item.getSalesOrderUID());
-                listener.onAccept("s");
             }
         });
         holder.btn_sku_order_item_refuse.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                listener.onRefuse(clickedPosition, item.getSalesOrderUID(), "");
+                listener.onRefuse(items.indexOf(item), item.getSalesOrderUID(), "");
             }
         });
         holder.btn_sku_order_item_disAgreeRefuse.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                listener.onRefuse(clickedPosition, item.getSalesOrderUID(), activity.getResources().getString(R.string.rfr));
+                listener.onRefuse(items.indexOf(item), item.getSalesOrderUID(), activity.getResources().getString(R.string.rfr));
             }
         });
         holder.btn_sku_order_item_agreeAccept.setOnClickListener(new View.OnClickListener() {
@@ -624,6 +623,7 @@ public class SkuOrderAdapter extends BaseAdapter {
                     if (result.getResultCode().equals("1000")) {
 
                         ToastUtils.showToast(activity.getResources().getString(R.string.accept_succuse));
+                        listener.onAccept("s");
                         activity.setResult(1005);
                     } else if (TextUtils.equals("3000", result.getResultCode()) || TextUtils.equals("3001", result.getResultCode()) || TextUtils.equals("3002", result.getResultCode()) || TextUtils.equals("3003", result.getResultCode())) {
                         AppInfo.getInstance().showKickOutDialog(activity);
@@ -655,9 +655,8 @@ public class SkuOrderAdapter extends BaseAdapter {
             @Override
             public Object actionExecute(Object arg0) {
                 String mUserUID = PreferenceUtil.getString(activity, "GwSKConf", "uid", "");
-                PreferenceUtil.getString(activity, "GwSKConf", "sku_salesoutlet_uid", "-1");
-                String mSalesOutletUID = PreferenceUtil.getString(activity, "GwSKConf", "uid", "-1");
-                result = SalesOutletApi.getInstance().agreeRefund(mCode, mUserUID, mSalesOutletUID, "", "");
+                String mSalesOutletUID = PreferenceUtil.getString(activity, "GwSKConf", "sku_salesoutlet_uid", "-1");
+                result = SalesOutletApi.getInstance().agreeRefund(mCode, mSalesOutletUID, mUserUID, "", "");
 
                 return null;
             }
@@ -670,6 +669,7 @@ public class SkuOrderAdapter extends BaseAdapter {
             public Object actionExecute(Object arg0) {
                 if (result != null) {
                     if (result.getResultCode().equals("1000")) {
+                        listener.onAccept("s");
                         activity.setResult(1005);
                     } else if (TextUtils.equals("3000", result.getResultCode()) || TextUtils.equals("3001", result.getResultCode()) || TextUtils.equals("3002", result.getResultCode()) || TextUtils.equals("3003", result.getResultCode())) {
                         AppInfo.getInstance().showKickOutDialog(activity);

@@ -1,5 +1,7 @@
 package com.bellavio.yzgshop.base;
 
+import android.view.View;
+
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.view.LoadingLayout;
 
@@ -27,6 +29,21 @@ public class SkuBaseActivity extends SkuBaseFragActivity {
      */
     public LoadingLayout getLoadingLayout() {
         return (LoadingLayout) findViewById(R.id.sku_loading_view);
+    }
+
+    /**
+     * The title bar's back button (button_sku_top_back), where the layout has one, closes the screen.
+     */
+    protected void initBaseViews() {
+        View back = findViewById(R.id.button_sku_top_back);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
     }
 
     public void registerTaskCancelListener(TaskCancelListener listener) {

@@ -10,4 +10,11 @@ public class DialogUtils {
                                                   DialogInterface.OnClickListener listener) {
         return new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(button, listener).create();
     }
+
+    public static Dialog createConfirmDialog(Activity activity, String title, String message, String ok,
+                                             DialogInterface.OnClickListener okListener, String cancel,
+                                             DialogInterface.OnClickListener cancelListener) {
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(ok, okListener).setNegativeButton(cancel, cancelListener).create();
+    }
 }

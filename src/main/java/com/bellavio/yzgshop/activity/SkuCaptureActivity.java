@@ -51,7 +51,7 @@ import net.sourceforge.zbar.SymbolSet;
  * </p>
  * 
  */
-public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnClickListener {
+public class SkuCaptureActivity extends SkuBaseActivity implements View.OnClickListener {
     private TextView sweepTipsView;
     private Button okButton;
     private TitleBarView titleBar;
@@ -228,7 +228,7 @@ public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.tv_cc:
-                Intent i = new Intent(this, SkuVcodeActivity.class);
+                Intent i = new Intent(this, SkuOrderVcodeActivity.class);
                 startActivity(i);
                 break;
             default:
@@ -251,10 +251,10 @@ public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnC
             @Override
             public Object actionExecute(Object obj) {
                 ResultBean<String> resultBean = (ResultBean<String>) obj;
-                if (SkuResultHandler.handleResult(resultBean, SkuCaptureActivityOrder.this)) {
+                if (SkuResultHandler.handleResult(resultBean, SkuCaptureActivity.this)) {
                     ToastUtils.showToast(resultBean.getReason());
                     setResult(1026);
-                    SkuCaptureActivityOrder.this.finish();
+                    SkuCaptureActivity.this.finish();
                 }
                 DialogHelper.hideLoading();
                 return null;
@@ -286,11 +286,11 @@ public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnC
                         if (item != null) {
                             item.setSalesOrderUID(code);
                             item.setDeliveryCode(goodsCode);
-                            Intent intent = new Intent(SkuCaptureActivityOrder.this, SkuOrderCompleteActivity.class);
+                            Intent intent = new Intent(SkuCaptureActivity.this, SkuOrderCompleteActivity.class);
                             intent.putExtra("sweep_form_type_key", 2002);
                             intent.putExtra("SkuOrderItem", item);
                             startActivity(intent);
-                            SkuCaptureActivityOrder.this.finish();
+                            SkuCaptureActivity.this.finish();
                         } else {
                             showErrorDialog(getString(R.string.get_order_fail));
                         }
@@ -300,7 +300,7 @@ public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnC
                             || TextUtils.equals("3003", resultBean.getResultCode()))
                     {
                         //重新登陆
-                        AppInfo.getInstance().showKickOutDialog(SkuCaptureActivityOrder.this);
+                        AppInfo.getInstance().showKickOutDialog(SkuCaptureActivity.this);
                     } else if (TextUtils.equals("0", resultBean.getResultCode())) {
                         ToastUtils.showToast(resultBean.getReason());
                     } else {
@@ -427,8 +427,8 @@ public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnC
             int result = scanner.scanImage(barcode);
             if (result != 0) {
                 previewEnabled = false;
-                SkuCaptureActivityOrder.this.camera.setPreviewCallback(null);
-                SkuCaptureActivityOrder.this.camera.stopPreview();
+                SkuCaptureActivity.this.camera.setPreviewCallback(null);
+                SkuCaptureActivity.this.camera.stopPreview();
                 feedback.alert();
                 scanLineView.clearAnimation();
                 scanLineView.setVisibility(View.INVISIBLE);
@@ -482,17 +482,17 @@ public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnC
                     LogUtil.d("sku","mResultBean.getResultCode()===="+resultBean.getResultCode());
                     if (resultBean.getResultCode().equals("1000")) { // 表示成功
                         orderSendFlag = true;
-                        Intent intent = new Intent(SkuCaptureActivityOrder.this, SkuOrderShippingActivity.class);
+                        Intent intent = new Intent(SkuCaptureActivity.this, SkuOrderShippingActivity.class);
                         intent.putExtra("code", scanResult.getData());
                         intent.putExtra("get", "true");
                         intent.putExtra("order_send_flag", orderSendFlag);
                         startActivity(intent);
-                        SkuCaptureActivityOrder.this.finish();
+                        SkuCaptureActivity.this.finish();
                     } else if (TextUtils.equals("3000", resultBean.getResultCode())
                             || TextUtils.equals("3001", resultBean.getResultCode())
                             || TextUtils.equals("3002", resultBean.getResultCode())
                             || TextUtils.equals("3003", resultBean.getResultCode())) {
-                        AppInfo.getInstance().showKickOutDialog(SkuCaptureActivityOrder.this);
+                        AppInfo.getInstance().showKickOutDialog(SkuCaptureActivity.this);
                     } else if(TextUtils.equals("0", resultBean.getResultCode())) {
                         ToastUtils.showToast(resultBean.getReason());
                     }else if(TextUtils.equals("5005", resultBean.getResultCode())){
@@ -544,7 +544,7 @@ public class SkuCaptureActivityOrder extends SkuBaseActivity implements View.OnC
         }else {
             msg = msg + "，" + getString(R.string.sku_if_keep_scan);
         }
-        Dialog errorDialog = DialogUtils.createConfirmDialog(SkuCaptureActivityOrder.this, getString(R.string.sku_tips), msg, getString(R.string.sku_confirm), new DialogInterface.OnClickListener() {
+        Dialog errorDialog = DialogUtils.createConfirmDialog(SkuCaptureActivity.this, getString(R.string.sku_tips), msg, getString(R.string.sku_confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 if (pendingRestart) {
