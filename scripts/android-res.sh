@@ -30,6 +30,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$out/gen" --extra-packages "$extra" \
   -F "$out/resources.ap_"
 
+# The native library the scanner loads by name (stubs/native), for the tests' java.library.path.
+mkdir -p target/native && gcc -shared -fPIC -o target/native/libiconv.so stubs/native/iconv.c
+
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_resources=$base/src/main/res

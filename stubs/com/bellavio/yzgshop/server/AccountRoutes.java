@@ -25,6 +25,8 @@ class AccountRoutes {
         server.route("sku/salesOutlet/getAllOfStore", this::storesOfMerchant);
         server.route("common/user/getUserBasicInfo", this::userCard);
         server.route("sku/announcement/getUnRead", this::unreadCount);
+        server.route("sku/store/addClerk", this::addClerk);
+        server.route("sku/store/getClerks", this::clerks);
     }
 
     /** loginInfo: type, login name (or code or mobile), password, device. */
@@ -123,5 +125,33 @@ class AccountRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("unreadCount", count);
         return data;
+    }
+
+    /** Makes the user with this code a clerk of the signed-in merchant's store. */
+    private Object addClerk(ShopServer.Call call) throws ShopServer.ApiError {
+        JsonObject user = server.find("users", "code", call.get("userCode"));
+        if (user == null || "merchant".equals(user.get("role").getAsString())) {
+            throw new ShopServer.ApiError("2003", "No such user to add");
+        }
+        user.addProperty("role", "clerk");
+        user.add("merchantCode", call.user.get("code"));
+        user.add("storeUID", call.user.get("storeUID"));
+        return "true";
+    }
+
+    private Object clerks(ShopServer.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement row : server.table("users")) {
+            JsonObject user = row.getAsJsonObject();
+            if ("clerk".equals(user.get("role").getAsString()) && user.get("merchantCode").equals(call.user.get("code"))) {
+                JsonObject clerk = new JsonObject();
+                for (String key : new String[]{"userName", "mobile"}) {
+                    clerk.add(key, user.get(key));
+                }
+                clerk.add("userCode", user.get("code"));
+                list.add(clerk);
+            }
+        }
+        return list;
     }
 }
