@@ -12,6 +12,7 @@ import com.bellavio.yzgshop.base.SkuBaseActivity;
 import com.bellavio.yzgshop.bean.SkuDetailGoods;
 import com.bellavio.yzgshop.bean.SkuOrderItem;
 import com.bellavio.yzgshop.listeners.CallButtonListener;
+import com.bellavio.yzgshop.listeners.OrderPrintClickListener;
 import com.bellavio.yzgshop.listeners.OrderShippingClickListener;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.SkuResultHandler;
@@ -91,6 +92,7 @@ public class SkuOrderDetailActivity extends SkuBaseActivity {
         ((ListView) findViewById(R.id.lv_sku_order_detail_goods)).setAdapter(new SkuOrderDetailAdapter(this, goods));
         btn_sku_order_detail_call.setOnClickListener(new CallButtonListener(this, item, true, item.getLogisticsContactMobieNo()));
         findViewById(R.id.btn_sku_order_detail_ship).setOnClickListener(new OrderShippingClickListener(this, item));
+        findViewById(R.id.btn_sku_order_detail_print).setOnClickListener(new OrderPrintClickListener(this, item));
     }
 
     @Override
