@@ -85,6 +85,7 @@ public class ShopServer {
         new AccountRoutes(this).register();
         new OrderRoutes(this).register();
         new OutletRoutes(this).register();
+        new GoodsRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

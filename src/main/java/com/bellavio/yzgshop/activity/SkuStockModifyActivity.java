@@ -16,6 +16,7 @@ public class SkuStockModifyActivity extends SkuBaseActivity implements View.OnCl
     }
 
     private void initView() {
+        findViewById(R.id.ll_titlebar_left).setOnClickListener(this);
     }
 
     @Override

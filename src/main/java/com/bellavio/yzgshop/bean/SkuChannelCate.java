@@ -4,7 +4,12 @@ package com.bellavio.yzgshop.bean;
  * A platform product category.
  */
 public class SkuChannelCate {
+    private String categoryID;
     private String categoryName;
+
+    public String getCategoryID() {
+        return categoryID;
+    }
 
     public String getCategoryName() {
         return categoryName;
