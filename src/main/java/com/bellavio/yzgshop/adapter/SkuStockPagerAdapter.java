@@ -1,6 +1,7 @@
 package com.bellavio.yzgshop.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.bellavio.yzgshop.fragment.SkuStockFragment;
@@ -9,7 +10,7 @@ import com.bellavio.yzgshop.util.LogUtil;
 import java.util.ArrayList;
 
 /**
- * Pages come from fragments. While it is null there are no pages and getItem returns null.
+ * Pages come from the fragments it is given.
  */
 public class SkuStockPagerAdapter extends FragmentPagerAdapter{
    private ArrayList<SkuStockFragment> fragments;
@@ -25,7 +26,8 @@ public class SkuStockPagerAdapter extends FragmentPagerAdapter{
         return fragments!=null?fragments.size():0;
     }
 
-    protected SkuStockPagerAdapter() {
-        super(null);
+    public SkuStockPagerAdapter(FragmentManager fm, ArrayList<SkuStockFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }
