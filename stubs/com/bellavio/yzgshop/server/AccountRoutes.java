@@ -78,13 +78,17 @@ class AccountRoutes {
 
     /**
      * The stores of a merchant (merchantCode: the merchant's code, login name or mobile), and for
-     * a clerk (salesClerkCode) only the clerk's own.
+     * a clerk (salesClerkCode, or a clerk's code as merchantCode) only the clerk's own.
      */
     private Object storesOfMerchant(ShopServer.Call call) throws ShopServer.ApiError {
         JsonArray list = new JsonArray();
         JsonObject merchant = findUser(call.get("merchantCode"));
         String clerkCode = call.get("salesClerkCode");
         JsonObject clerk = clerkCode.isEmpty() ? null : server.find("users", "code", clerkCode);
+        if (merchant != null && "clerk".equals(merchant.get("role").getAsString())) {
+            clerk = merchant;
+            merchant = server.find("users", "code", clerk.get("merchantCode").getAsString());
+        }
         for (JsonElement row : server.table("outlets")) {
             JsonObject outlet = row.getAsJsonObject();
             boolean ofMerchant = merchant != null && outlet.get("merchantCode").equals(merchant.get("code"));

@@ -86,6 +86,7 @@ public class ShopServer {
         new OrderRoutes(this).register();
         new OutletRoutes(this).register();
         new GoodsRoutes(this).register();
+        new MoneyRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

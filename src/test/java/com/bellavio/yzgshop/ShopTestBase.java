@@ -38,6 +38,7 @@ public abstract class ShopTestBase {
     protected void signIn() {
         SalesOutletApi.getInstance().login(AppInfo.getInstance(), "merchant", "secret1", "device", "");
         setPref("uid", "u-merchant-1");
+        setPref("sku_gwnumber", "GW1001");
         setPref(PreferenceConst.SKU_STORE_UID, "store-1");
         setPref(PreferenceConst.SKU_SALESOUTLET_UID, "outlet-1");
     }

@@ -20,7 +20,7 @@ public class SkuBindVipAdapter$ItemViewHolder_ViewBinding<T extends SkuBindVipAd
   public SkuBindVipAdapter$ItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_sku_item_text = Utils.a(source, R.id.tv_sku_item_text, "field 'tv_sku_item_text'", TextView.class);
+    target.tv_sku_item_text = Utils.findRequiredViewAsType(source, R.id.tv_sku_item_text, "field 'tv_sku_item_text'", TextView.class);
   }
 
   @Override

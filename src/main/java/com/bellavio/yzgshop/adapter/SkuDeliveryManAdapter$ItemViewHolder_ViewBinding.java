@@ -20,9 +20,9 @@ public class SkuDeliveryManAdapter$ItemViewHolder_ViewBinding<T extends SkuDeliv
   public SkuDeliveryManAdapter$ItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvDeliverymanName = Utils.a(source, R.id.tv_deliveryman_name, "field 'tvDeliverymanName'", TextView.class);
-    target.tvDeliverymanPhoneNumber = Utils.a(source, R.id.tv_deliveryman_phone_number, "field 'tvDeliverymanPhoneNumber'", TextView.class);
-    target.tvDeliverymanUnbind = Utils.a(source, R.id.tv_deliveryman_unbind, "field 'tvDeliverymanUnbind'", TextView.class);
+    target.tvDeliverymanName = Utils.findRequiredViewAsType(source, R.id.tv_deliveryman_name, "field 'tvDeliverymanName'", TextView.class);
+    target.tvDeliverymanPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_deliveryman_phone_number, "field 'tvDeliverymanPhoneNumber'", TextView.class);
+    target.tvDeliverymanUnbind = Utils.findRequiredViewAsType(source, R.id.tv_deliveryman_unbind, "field 'tvDeliverymanUnbind'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class SkuOnSaleIntegralAdapter$ItemViewHolder_ViewBinding<T extends SkuOn
   public SkuOnSaleIntegralAdapter$ItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = Utils.a(source, R.id.tv_sku_on_sale_integral_detail_name, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tv_sku_on_sale_integral_detail_time, "field 'tvTime'", TextView.class);
-    target.tvMoney = Utils.a(source, R.id.tv_sku_on_sale_integral_detail_money, "field 'tvMoney'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_sku_on_sale_integral_detail_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_sku_on_sale_integral_detail_time, "field 'tvTime'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_sku_on_sale_integral_detail_money, "field 'tvMoney'", TextView.class);
   }
 
   @Override

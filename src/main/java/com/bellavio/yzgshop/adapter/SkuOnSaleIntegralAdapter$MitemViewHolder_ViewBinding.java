@@ -19,7 +19,7 @@ public class SkuOnSaleIntegralAdapter$MitemViewHolder_ViewBinding<T extends SkuO
   public SkuOnSaleIntegralAdapter$MitemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvMonth = Utils.a(source, R.id.tv_sku_month, "field 'tvMonth'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_sku_month, "field 'tvMonth'", TextView.class);
   }
 
   @Override

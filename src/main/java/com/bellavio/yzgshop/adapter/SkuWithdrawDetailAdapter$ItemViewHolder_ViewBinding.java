@@ -21,9 +21,9 @@ public class SkuWithdrawDetailAdapter$ItemViewHolder_ViewBinding<T extends SkuWi
   public SkuWithdrawDetailAdapter$ItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rlProgress = Utils.a(source, R.id.rl_sku_withdraw_detail_progress, "field 'rlProgress'", RelativeLayout.class);
-    target.tvStatus = Utils.a(source, R.id.tv_sku_withdraw_detail_item_status, "field 'tvStatus'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tv_sku_withdraw_detail_item_time, "field 'tvTime'", TextView.class);
+    target.rlProgress = Utils.findRequiredViewAsType(source, R.id.rl_sku_withdraw_detail_progress, "field 'rlProgress'", RelativeLayout.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_sku_withdraw_detail_item_status, "field 'tvStatus'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_sku_withdraw_detail_item_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.bellavio.yzgshop.bean;
 /**
  * One entry of PromotionData.lessContent. Amounts stay as text, and each is null when absent.
  */
-public class LessContentBean {
+public class LessContentBean implements java.io.Serializable {
 
     /**
      * In the sample in PromotionData, type "0" comes with lowest and highest amounts, and type "1"

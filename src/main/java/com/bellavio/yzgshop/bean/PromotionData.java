@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Follows the sample below. Any field the source does not fill stays null, so check quickPayInfo
  * and lessContent before use.
  */
-public class PromotionData {
+public class PromotionData implements java.io.Serializable {
 
     /**
      * voucher : 30

@@ -3,7 +3,7 @@ package com.bellavio.yzgshop.bean;
 /**
  * Both values are text, such as "true" and "0.8". Parse them before using them.
  */
-public class QuickPayBean {
+public class QuickPayBean implements java.io.Serializable {
 
     private String isSupportQuickPay;
 

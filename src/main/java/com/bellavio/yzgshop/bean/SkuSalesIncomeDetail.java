@@ -9,6 +9,14 @@ public class SkuSalesIncomeDetail {
     private String totalIncome;
     private List<SkuTransactionInfo> transactionList;
 
+    public String getTotalIncome() {
+        return totalIncome;
+    }
+
+    public List<SkuTransactionInfo> getTransactionList() {
+        return transactionList;
+    }
+
     public void setTotalIncome(String totalIncome) {
         this.totalIncome = totalIncome;
     }

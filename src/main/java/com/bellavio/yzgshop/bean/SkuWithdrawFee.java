@@ -11,6 +11,10 @@ public class SkuWithdrawFee {
         this.feeType = feeType;
     }
 
+    public String getFee() {
+        return fee;
+    }
+
     public void setFee(String fee) {
         this.fee = fee;
     }

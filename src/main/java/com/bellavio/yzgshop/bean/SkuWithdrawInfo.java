@@ -4,6 +4,7 @@ package com.bellavio.yzgshop.bean;
  * One withdrawal record.
  */
 public class SkuWithdrawInfo {
+    private String withdrawUID;
     private boolean monthView;
     private String withdrawAmount;
     private String applyTime;
@@ -14,12 +15,24 @@ public class SkuWithdrawInfo {
         return monthView;
     }
 
+    public void setMonthView(boolean monthView) {
+        this.monthView = monthView;
+    }
+
+    public String getWithdrawUID() {
+        return withdrawUID;
+    }
+
     public String getWithdrawAmount() {
         return withdrawAmount;
     }
 
     public String getApplyTime() {
         return applyTime;
+    }
+
+    public void setApplyTime(String applyTime) {
+        this.applyTime = applyTime;
     }
 
     public String getWithdrawStatusName() {
