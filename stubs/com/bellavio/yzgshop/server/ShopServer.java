@@ -87,6 +87,7 @@ public class ShopServer {
         new OutletRoutes(this).register();
         new GoodsRoutes(this).register();
         new MoneyRoutes(this).register();
+        new RechargeRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -105,6 +106,13 @@ public class ShopServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The payment service's answer for a recharge order, which only a test sets: it is paid. */
+    public void markPaid(String salesOrderCode) {
+        synchronized (db) {
+            find("rechargeOrders", "salesOrderCode", salesOrderCode).addProperty("paid", true);
+        }
     }
 
     /** A call that needs a session when it sends a userToken header. */

@@ -1,7 +1,8 @@
 package com.bellavio.yzgshop.util;
 
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.HashMap;
 
@@ -20,10 +21,10 @@ public class WxPayUtils {
 	}
 
 	public static boolean checkWxPayAvailable(IWXAPI msgApi) {
-		if (!msgApi.isWXAppInstalled() || !msgApi.isWXAppSupportAPI()) {
+		if (!msgApi.isWXAppInstalled() || msgApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
 			if (!msgApi.isWXAppInstalled()) {
 				ToastUtils.showToast("没有安装微信");
-			} else if (!msgApi.isWXAppSupportAPI()) {
+			} else if (msgApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
 				ToastUtils.showToast("当前版本不支持支付功能");
 			} else {
 				ToastUtils.showToast("");
