@@ -16,6 +16,8 @@ class OutletRoutes {
 
     void register() {
         server.route("sku/salesOutlet/supermarket/modifyNoArea", this::patchOutlet);
+        server.route("sku/promotion/getRunningPromotion", this::runningPromotion);
+        server.route("sku/promotion/getPromotionInfo", call -> promotion(call.get("promotionUniqueID")));
     }
 
     JsonObject outlet(String uid) throws ShopServer.ApiError {
@@ -33,5 +35,27 @@ class OutletRoutes {
             outlet.addProperty(field.getKey(), field.getValue());
         }
         return "true";
+    }
+
+    private JsonObject promotion(String uid) throws ShopServer.ApiError {
+        JsonObject promotion = server.find("promotions", "uniqueID", uid);
+        if (promotion == null) {
+            throw new ShopServer.ApiError("4011", "No such activity");
+        }
+        return promotion;
+    }
+
+    /** The outlet's activity running now (its start is past and its end to come). */
+    private Object runningPromotion(ShopServer.Call call) throws ShopServer.ApiError {
+        String now = OrderRoutes.now();
+        for (com.google.gson.JsonElement element : server.table("promotions")) {
+            JsonObject promotion = element.getAsJsonObject();
+            if (promotion.get("salesOutletUID").getAsString().equals(call.get("SalesOutletUniqueID"))
+                    && promotion.get("startTime").getAsString().compareTo(now) <= 0
+                    && promotion.get("endTime").getAsString().compareTo(now) >= 0) {
+                return promotion;
+            }
+        }
+        throw new ShopServer.ApiError("4012", "No running activity");
     }
 }

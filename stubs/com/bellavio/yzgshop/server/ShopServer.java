@@ -88,6 +88,7 @@ public class ShopServer {
         new GoodsRoutes(this).register();
         new MoneyRoutes(this).register();
         new RechargeRoutes(this).register();
+        new MessageRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -269,7 +269,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
         IDataAction action = new IDataAction() {
             @Override
             public Object actionExecute(Object data) {
-                return new SalesOutletApi().readMessage(message.getUid());
+                return new SalesOutletApi().setAnnouncementViewed(message.getUid());
             }
         };
 

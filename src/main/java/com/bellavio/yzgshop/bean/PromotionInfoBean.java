@@ -9,16 +9,32 @@ public class PromotionInfoBean {
     private String endTime;
     private String uniqueID;
 
+    public String getNote() {
+        return note;
+    }
+
     public void setNote(String note) {
         this.note = note;
+    }
+
+    public String getStartTime() {
+        return startTime;
     }
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
     }
 
+    public String getEndTime() {
+        return endTime;
+    }
+
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public String getUniqueID() {
+        return uniqueID;
     }
 
     public void setUniqueID(String uniqueID) {

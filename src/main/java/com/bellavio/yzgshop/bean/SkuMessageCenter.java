@@ -14,4 +14,8 @@ public class SkuMessageCenter {
     public String getUnreadCount() {
         return unreadCount;
     }
+
+    public void setUnreadCount(String unreadCount) {
+        this.unreadCount = unreadCount;
+    }
 }

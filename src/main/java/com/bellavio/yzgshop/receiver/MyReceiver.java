@@ -27,8 +27,8 @@ import com.bellavio.yzgshop.activity.SkuStockActivity;
 import com.bellavio.yzgshop.activity.SkuWithdrawDetailActivity;
 import com.bellavio.yzgshop.bean.SkuOders;
 import com.bellavio.yzgshop.bean.SkuOrderItem;
-import com.bellavio.yzgshop.util.StringUtil;
-import com.bellavio.yzgshop.util.RequestUtil;
+import com.bellavio.yzgshop.util.SalesOutletApi;
+import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.LogUtil;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
@@ -64,7 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
         LogUtil.info(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + describeExtras(bundle));
 
 	    //不为空，也不为空字符串 表示有内容
-	    if (bundle != null && !StringUtil.isEmptyOrNull(bundle.getString("cn.jpush.android.EXTRA")) &&bundle.getString("cn.jpush.android.EXTRA").contains("sound")) {
+	    if (bundle != null && !StringUtils.isEmptyOrNull(bundle.getString("cn.jpush.android.EXTRA")) &&bundle.getString("cn.jpush.android.EXTRA").contains("sound")) {
 		    JSONObject jsonObject;
 		    try {
 			    jsonObject = NBSJSONObjectInstrumentation.init(bundle.getString("cn.jpush.android.EXTRA"));
@@ -130,7 +130,7 @@ public class MyReceiver extends BroadcastReceiver {
 		        JSONObject jsonObject = NBSJSONObjectInstrumentation.init(bundle.getString("cn.jpush.android.EXTRA"));
 
 		        //判断是否有值
-		        if (jsonObject != null && !StringUtil.isEmptyOrNull(jsonObject.getString("toUrl"))) {
+		        if (jsonObject != null && !StringUtils.isEmptyOrNull(jsonObject.getString("toUrl"))) {
 			        //根据ToUrl的值
 			        if (jsonObject.getString("toUrl").equals("9")) {
 
@@ -186,7 +186,7 @@ public class MyReceiver extends BroadcastReceiver {
 		IDataAction ia = new IDataAction() {
 			@Override
 			public Object actionExecute(Object obj) {
-				ResultBean resultBean = RequestUtil.getInstance()
+				ResultBean resultBean = SalesOutletApi.getInstance()
 						.getOrderDetail(code);
 				Log.e("bean2", resultBean.getResultData().toString());
 				return resultBean;
