@@ -27,6 +27,7 @@ class AccountRoutes {
         server.route("sku/announcement/getUnRead", this::unreadCount);
         server.route("sku/store/addClerk", this::addClerk);
         server.route("sku/store/getClerks", this::clerks);
+        server.route("sku/store/deleteClerk", this::deleteClerk);
     }
 
     /** loginInfo: type, login name (or code or mobile), password, device. */
@@ -157,5 +158,15 @@ class AccountRoutes {
             }
         }
         return list;
+    }
+
+    private Object deleteClerk(ShopServer.Call call) throws ShopServer.ApiError {
+        JsonObject clerk = server.find("users", "code", call.get("userCode"));
+        if (clerk == null || !"clerk".equals(clerk.get("role").getAsString())
+                || !clerk.get("merchantCode").equals(call.user.get("code"))) {
+            throw new ShopServer.ApiError("2004", "Not a clerk of this store");
+        }
+        clerk.addProperty("role", "user");
+        return "true";
     }
 }

@@ -121,7 +121,7 @@ public class RecommendAdapter extends BaseAdapter {
                 if (selectedPositions.size() >= 3){
                     goods.get(position).setIsRecommend(0);
                     if (currentHolder.cbRecommend.isChecked()) {
-                        ToastUtils.show(activity.getResources().getString(R.string.setting3));
+                        ToastUtils.showToast(activity.getResources().getString(R.string.setting3));
                     }
                     currentHolder.cbRecommend.setChecked(false);
                     selectedPositions.remove(position);

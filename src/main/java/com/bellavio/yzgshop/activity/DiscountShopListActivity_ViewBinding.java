@@ -13,11 +13,11 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 /**
  * Binds the pull-to-load list into target. unbind() clears it, and calling unbind() twice throws.
  */
-public class DiscountShopActivity_ViewBinding<T extends DiscountShopActivity> implements Unbinder {
+public class DiscountShopListActivity_ViewBinding<T extends DiscountShopListActivity> implements Unbinder {
   protected T target;
 
   @UiThread
-  public DiscountShopActivity_ViewBinding(T target, View source) {
+  public DiscountShopListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
     target.mPullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'", PullLoadMoreRecyclerView.class);
