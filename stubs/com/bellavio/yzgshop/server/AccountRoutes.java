@@ -22,6 +22,7 @@ class AccountRoutes {
                 call -> Base64.getEncoder().encodeToString(server.keyPair.getPublic().getEncoded()));
         server.publicRoute("sku/user/login", this::login);
         server.publicRoute("sku/user/clerksLogin", this::clerksLogin);
+        server.publicRoute("sku/app/getUpdateInfo", this::updateInfo);
         server.route("sku/salesOutlet/getAllOfStore", this::storesOfMerchant);
         server.route("common/user/getUserBasicInfo", this::userCard);
         server.route("sku/announcement/getUnRead", this::unreadCount);
@@ -168,5 +169,16 @@ class AccountRoutes {
         }
         clerk.addProperty("role", "user");
         return "true";
+    }
+
+    /** The app's newest version and where its package is (this server's /download/). */
+    private Object updateInfo(ShopServer.Call call) {
+        JsonObject app = server.db.getAsJsonObject("app");
+        JsonObject data = new JsonObject();
+        data.addProperty("downLoadUrl", server.url() + "download/yzgshop.apk");
+        data.add("version", app.get("version"));
+        data.add("mobileClientUpdateLog", app.get("log"));
+        data.addProperty("isAutoDownload", "0");
+        return data;
     }
 }

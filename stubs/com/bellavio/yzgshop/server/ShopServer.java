@@ -72,7 +72,7 @@ public class ShopServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> publicRoutes = new HashMap<>();
     final Map<String, JsonObject> sessions = new HashMap<>();
-    final JsonObject db;
+    public final JsonObject db;
     final KeyPair keyPair;
 
     public ShopServer(int port) throws Exception {
@@ -91,6 +91,7 @@ public class ShopServer {
         new MessageRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/download/", this::download);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -113,6 +114,32 @@ public class ShopServer {
     public void markPaid(String salesOrderCode) {
         synchronized (db) {
             find("rechargeOrders", "salesOrderCode", salesOrderCode).addProperty("paid", true);
+        }
+    }
+
+    /** The bytes of the app's update package (the seed's app.size of them, made from its version). */
+    public byte[] packageBytes() {
+        JsonObject app = db.getAsJsonObject("app");
+        byte[] bytes = new byte[app.get("size").getAsInt()];
+        new java.util.Random(app.get("version").getAsString().hashCode()).nextBytes(bytes);
+        return bytes;
+    }
+
+    /** Serves the update package by GET, whole or the byte range asked for ("bytes=a-b"). */
+    private void download(HttpExchange exchange) throws IOException {
+        byte[] bytes = packageBytes();
+        int start = 0;
+        int end = bytes.length - 1;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] bounds = range.substring(6).split("-");
+            start = Integer.parseInt(bounds[0]);
+            end = bounds.length > 1 && !bounds[1].isEmpty() ? Math.min(end, Integer.parseInt(bounds[1])) : end;
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(range == null ? 200 : 206, end - start + 1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes, start, end - start + 1);
         }
     }
 

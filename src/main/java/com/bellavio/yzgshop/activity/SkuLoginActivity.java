@@ -1,8 +1,14 @@
 package com.bellavio.yzgshop.activity;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -12,19 +18,25 @@ import android.widget.TextView;
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.base.SkuBaseActivity;
 import com.bellavio.yzgshop.bean.PreferenceConst;
+import com.bellavio.yzgshop.bean.SkuApkInfo;
 import com.bellavio.yzgshop.bean.SkuLoginInfo;
 import com.bellavio.yzgshop.bean.SkuStoreInfo;
+import com.bellavio.yzgshop.common.AppInfo;
+import com.bellavio.yzgshop.download.MultiThreadDownloader;
 import com.bellavio.yzgshop.tools.DialogHelper;
+import com.bellavio.yzgshop.tools.DialogUtils;
 import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.bellavio.yzgshop.util.ResponseParser;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.ToastUtils;
+import com.bellavio.yzgshop.util.VersionUtils;
 import com.gatewang.android.action.ActionTask;
 import com.gatewang.android.util.DeviceInfoUtil;
 import com.gatewang.common.IDataAction;
 import com.gatewang.common.bean.ResultBean;
 import com.zhy.http.okhttp.callback.Callback;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +46,7 @@ import okhttp3.Response;
 /**
  * The launcher: signs in a merchant (login) or, after onClickCat switches the form, a clerk of a
  * merchant (clerksLogin); saves the session and the current store, then opens the home screen.
+ * It also offers the app's newer version, when the server has one, and downloads it.
  */
 public class SkuLoginActivity extends SkuBaseActivity {
     TextView tvTitle;
@@ -62,6 +75,61 @@ public class SkuLoginActivity extends SkuBaseActivity {
                 signIn();
             }
         });
+        checkForUpdate();
+    }
+
+    /**
+     * Asks the server for the app's newest version and offers to download it when it is newer.
+     */
+    private void checkForUpdate() {
+        new ActionTask(new IDataAction() {
+            @Override
+            public Object actionExecute(Object value) {
+                return SalesOutletApi.getInstance().checkAppUpdate();
+            }
+        }, new IDataAction() {
+            @Override
+            public Object actionExecute(Object value) {
+                ResultBean result = (ResultBean) value;
+                if (result == null || !"1000".equals(result.getResultCode()) || isFinishing()) {
+                    return null;
+                }
+                final SkuApkInfo apk = (SkuApkInfo) result.getResultData();
+                AppInfo.getInstance().setApkInfo(apk);
+                if (VersionUtils.compareVersions(apk.getApkVersion(), versionName()) > 0) {
+                    Dialog dialog = DialogUtils.createConfirmDialog(SkuLoginActivity.this,
+                            getString(R.string.update_title, apk.getApkVersion()), apk.getApkLog(),
+                            getString(R.string.update_download), new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    download(apk.getDownloadUrl());
+                                }
+                            }, getString(R.string.cancel), null);
+                    addDialog(dialog);
+                    dialog.show();
+                }
+                return null;
+            }
+        }).execute();
+    }
+
+    /** Fetches the package in parts into the app's files, then hands it to the installer. */
+    private void download(String url) {
+        final File file = new File(getFilesDir(), "yzgshop-update.apk");
+        final MultiThreadDownloader[] downloader = new MultiThreadDownloader[1];
+        downloader[0] = new MultiThreadDownloader(url, 3, file.getPath(), new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                MultiThreadDownloader task = downloader[0];
+                if (task.fileSize > 0 && task.totalDownloaded >= task.fileSize && file.length() == task.fileSize) {
+                    removeMessages(0);
+                    ToastUtils.showToast(R.string.update_downloaded);
+                    startActivity(new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive"));
+                }
+            }
+        }, 0, 0);
+        downloader[0].start();
     }
 
     private String versionName() {

@@ -26,6 +26,7 @@ public class SkuSelectCountryActivity extends SkuBaseActivity implements View.On
         // Must run after setContentView; before that, findViewById cannot find the title bar.
         leftTitleLayout = (LinearLayout)findViewById(R.id.ll_titlebar_left);
         leftTitleLayout.setOnClickListener(this);
+        findViewById(R.id.ll_titlebar_right).setOnClickListener(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DownloadThread extends Thread {
 			fos.seek(startPos);//开始的地方
 			bis = new BufferedInputStream(con.getInputStream());
 			int len;
-			while (currentPos < endPos && (len = bis.read(buf, 0, 1024)) != -1) {
+			while (currentPos <= endPos && (len = bis.read(buf, 0, 1024)) != -1) {
 				fos.write(buf, 0, len);
 				currentPos += len;
 				if (currentPos > endPos) {

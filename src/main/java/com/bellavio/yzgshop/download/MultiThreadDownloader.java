@@ -39,12 +39,13 @@ public class MultiThreadDownloader extends Thread {
 			//根据响应获取信息
 			fileSize = conn.getContentLength();
 			// With fileSize 10003 and 5 threads, blockSize is 2000 and remainder is 3. The ranges
-			// are 0-1999 through 8000-9999.
+			// are 0-1999 through 8000-10002: the last thread also takes the remainder.
 			blockSize = fileSize / threadCount;
 			remainder = fileSize % threadCount;
 			File file = new File(path);
 			for (int threadId = 0; threadId < threadCount; threadId++) {
-				DownloadThread threads1 = new DownloadThread(uri, file, threadId * blockSize, (threadId + 1) * blockSize - 1);
+				int end = threadId == threadCount - 1 ? fileSize - 1 : (threadId + 1) * blockSize - 1;
+				DownloadThread threads1 = new DownloadThread(uri, file, threadId * blockSize, end);
 				//启动线程
 				threads1.setName("Thread" + threadId);
 				threads1.start();
@@ -52,9 +53,7 @@ public class MultiThreadDownloader extends Thread {
 			}
 			boolean isFinished = false;
 			while (!isFinished) {
-				// The remainder bytes belong to no thread range, so they are added to the total up
-				// front.
-				totalDownloaded = 0+remainder;
+				totalDownloaded = 0;
 				isFinished = true;
 				for (int i=0;i<threads.length;i++) {
 					totalDownloaded += threads[i].getDownloaded();
