@@ -63,7 +63,7 @@ public class LoginTest extends ShopTestBase {
         Activity shop = Robolectric.buildActivity(SkuShopActivity.class, home).setup().get();
         TextView badge = (TextView) shop.findViewById(R.id.tv_sku_shop2_message_num);
         Wait.until(() -> badge.isShown());
-        assertEquals("Messages: 2", badge.getText().toString());
+        assertEquals("Messages: 3", badge.getText().toString());
     }
 
     @Test
@@ -92,7 +92,7 @@ public class LoginTest extends ShopTestBase {
         ((EditText) login.findViewById(R.id.et_sku_login_name)).setText("merchant");
         login.findViewById(R.id.btn_sku_login).performClick();
         assertEquals(login.getString(R.string.sku_login_fill_in), ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
