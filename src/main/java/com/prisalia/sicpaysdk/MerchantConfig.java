@@ -21,7 +21,7 @@ public class MerchantConfig {
      */
     public static void setMerchantKey(Context context, String key) {
         merchantKey = key;
-        if (context != null) DisplayUtil.putSharedValue(context, "MERCHANT_KEY_MERCHANT_KEY", key);
+        if (context != null) DisplayUtil.setValue(context, "MERCHANT_KEY_MERCHANT_KEY", key);
     }
 
     public static String getMerchantKey(Context context) {
@@ -39,7 +39,7 @@ public class MerchantConfig {
         String merchant_code;
         if (!TextUtils.isEmpty(loginMerchantCode)) merchant_code = loginMerchantCode;
         else {
-            loginMerchantCode = DisplayUtil.getSharedString(context, "MERCHANT_KEY_LOGIN_MERCHANT_CODE", "");
+            loginMerchantCode = DisplayUtil.getString(context, "MERCHANT_KEY_LOGIN_MERCHANT_CODE", "");
             if (!TextUtils.isEmpty(loginMerchantCode)) merchant_code = loginMerchantCode;
             else {
                 if (TextUtils.isEmpty(merchantCode) && context != null) loadMerchantInfo(context);
@@ -55,8 +55,8 @@ public class MerchantConfig {
      */
     private static void loadMerchantInfo(Context context) {
         if (context == null) return;
-        merchantCode = DisplayUtil.getSharedString(context, "MERCHANT_KEY_MERCHANT_CODE", "");
-        terminalCode = DisplayUtil.getSharedString(context, "MERCHANT_KEY_TERMINAL", "");
-        merchantKey = DisplayUtil.getSharedString(context, "MERCHANT_KEY_MERCHANT_KEY", "");
+        merchantCode = DisplayUtil.getString(context, "MERCHANT_KEY_MERCHANT_CODE", "");
+        terminalCode = DisplayUtil.getString(context, "MERCHANT_KEY_TERMINAL", "");
+        merchantKey = DisplayUtil.getString(context, "MERCHANT_KEY_MERCHANT_KEY", "");
     }
 }

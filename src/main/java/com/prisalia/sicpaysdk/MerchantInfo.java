@@ -30,9 +30,9 @@ public class MerchantInfo {
         MerchantInfo.merchantKey = merchantKey;
         // Without a context the values change only in memory and are not stored under the keys.
         if (null != context) {
-            DisplayUtil.put(context, "MERCHANT_KEY_MERCHANT_CODE_SDK", (Object) merchantCode);
-            DisplayUtil.put(context, "MERCHANT_KEY_TERMINAL_SDK", (Object) terminalId);
-            DisplayUtil.put(context, "MERCHANT_KEY_MERCHANT_KEY_SDK", (Object) merchantKey);
+            DisplayUtil.setValue(context, "MERCHANT_KEY_MERCHANT_CODE_SDK", merchantCode);
+            DisplayUtil.setValue(context, "MERCHANT_KEY_TERMINAL_SDK", terminalId);
+            DisplayUtil.setValue(context, "MERCHANT_KEY_MERCHANT_KEY_SDK", merchantKey);
         }
     }
 

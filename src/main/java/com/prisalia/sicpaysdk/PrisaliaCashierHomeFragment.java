@@ -249,7 +249,7 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 
 			if (!TextUtils.isEmpty(actualCode)) {
 				SdkRunInfo.setParam(activity, "PRISALIA_SDK_CASHIER_BANK_CODE", actualCode);
-				choosePayment(payBankCode);
+				choosePayment(actualCode);
 				return items;
 			}
 		}
@@ -384,12 +384,12 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 	}
 
 	@Override
-	protected int getItemLayout(Object item) {
+	protected int getLayoutRes(Object item) {
 		JSONObject object = (JSONObject) item;
-		return getItemLayout(object);
+		return getLayoutRes(object);
 	}
 
-	protected int getItemLayout(JSONObject item) {
+	protected int getLayoutRes(JSONObject item) {
 		return R.layout.prisalia_payment_item;
 	}
 
@@ -537,8 +537,8 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 			values.put("reserved2", payParams.optString("reserved2"));
 			values.put("reserved3", payParams.optString("reserved3"));
 			values.put("access_type", payParams.optString("access_type"));
-			values.put("bank_code", msgType);
-			values.put("auth_code", tranCode);
+			values.put("bank_code", msgType2);
+			values.put("auth_code", tranCode2);
 			return values;
 		}
 
@@ -546,7 +546,7 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 		public void processBody(JSONObject object) {
 			// Scan-to-pay codes finish at once with a success built from the cached order. No
 			// order polling follows.
-			if ("BACKSTAGEUNION".equals(msgType) || "BACKSTAGEWECHAT".equals(msgType) || "BACKSTAGEALIPAY".equals(msgType)) {
+			if ("BACKSTAGEUNION".equals(msgType2) || "BACKSTAGEWECHAT".equals(msgType2) || "BACKSTAGEALIPAY".equals(msgType2)) {
 				object = ResultHelper.buildPaySuccess(order, activity);
 				// 立即返回
 				ResultHelper.finishWithResult(activity, object);
@@ -561,7 +561,7 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 			// When a bank code was preselected, a submit error finishes the activity. Otherwise
 			// the base message is shown and the cashier stays.
 			if (!TextUtils.isEmpty(bankcode)) {
-				PrisaliaCashierHomeFragment.this.showMessage(msg);
+				PrisaliaCashierHomeFragment.this.showError(message);
 			} else {
 				super.showMessage();
 			}
@@ -578,7 +578,7 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 		}
 	};
 
-	void showMessage(String msg) {
+	void showError(String msg) {
 		JSONObject obj = ResultHelper.buildResponseByFlag(false, msg);
 		ResultHelper.finishWithResult(activity, obj);
 	}
@@ -678,33 +678,33 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 	}
 
 	void initParams() {
-		// Each failed check shows its message through showMessage, which finishes the activity.
+		// Each failed check shows its message through showError, which finishes the activity.
 		// payParams may be left null or partly checked.
 		if (TextUtils.isEmpty(paramsJson)) {
-			showMessage(getString(R.string.prisalia_cashier_no_params));
+			showError(getString(R.string.prisalia_cashier_no_params));
 			return;
 		}
 
 		try {
 			payParams = new JSONObject(paramsJson);
 		} catch (JSONException e) {
-			showMessage(String.format(getString(R.string.prisalia_cashier_params_invalid), paramsJson));
+			showError(String.format(getString(R.string.prisalia_cashier_params_invalid), paramsJson));
 			return;
 		}
 		if (null == payParams) {
-			showMessage(getString(R.string.prisalia_cashier_no_params));
+			showError(getString(R.string.prisalia_cashier_no_params));
 			return;
 		} else if (payParams.isNull("busi_code")) {
-			showMessage(getString(R.string.prisalia_cashier_param_busi_code_empty));
+			showError(getString(R.string.prisalia_cashier_param_busi_code_empty));
 			return;
 		} else if (payParams.isNull("merchant_no")) {
-			showMessage(getString(R.string.prisalia_cashier_param_merch_code_empty));
+			showError(getString(R.string.prisalia_cashier_param_merch_code_empty));
 			return;
 		} else if (payParams.isNull("terminal_no")) {
-			showMessage(getString(R.string.prisalia_cashier_param_terminal_no_empty));
+			showError(getString(R.string.prisalia_cashier_param_terminal_no_empty));
 			return;
 		} else if (payParams.isNull("token_id")) {
-			showMessage(getString(R.string.prisalia_cashier_param_tokenid_empty));
+			showError(getString(R.string.prisalia_cashier_param_tokenid_empty));
 			return;
 		}
 		merchantNo = payParams.optString("merchant_no");

@@ -15,4 +15,12 @@ public class DisplayUtil {
     public static void setValue(Context context, String key, String value) {
         context.getSharedPreferences(STORE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -30,7 +30,7 @@ public class PrinterConfig {
                 String jsonStr = null;
                 if (context != null) {
                     try {
-                        jsonStr = DisplayUtil.getStringValue(context, "PrisaliaTicketInfo_PREINT_CONFIG_KEY", empty);
+                        jsonStr = DisplayUtil.getString(context, "PrisaliaTicketInfo_PREINT_CONFIG_KEY", empty);
                         // Invalid JSON caches an empty object, which the check above retries on
                         // the next call.
                         cachedConfig = new JSONObject(jsonStr);

@@ -29,7 +29,7 @@ public class SoundConfig {
                 String jsonStr = null;
                 if (context != null) {
                     try {
-                        jsonStr = DisplayUtil.getStringValue(context, "PrisaliaSongInfo_SONG_CONFIG_KEY", empty);
+                        jsonStr = DisplayUtil.getString(context, "PrisaliaSongInfo_SONG_CONFIG_KEY", empty);
                         // Invalid JSON caches an empty object, which is retried on the next call.
                         cachedConfig = new JSONObject(jsonStr);
                     } catch (JSONException e) {

@@ -84,7 +84,7 @@ public class UPOPMidFragment extends BaseDoFragment {
 			return;
 		}
 		UrlRequestBuilder urb = new UrlRequestBuilder("", "preEntry.do");
-		urb.setBaseUrl(SdkRunInfo.getParam(this.activity, "PRISALIA_RUNNINFINFO_KEY_URL_SERVER"));
+		urb.setUrl(SdkRunInfo.getParam(this.activity, "PRISALIA_RUNNINFINFO_KEY_URL_SERVER"));
 		Iterator localIterator = this.params.keys();
 		while (localIterator.hasNext()) {
 			String key = (String) localIterator.next();
@@ -92,7 +92,7 @@ public class UPOPMidFragment extends BaseDoFragment {
 			urb.addParam(key, value);
 		}
 		this.linkUrl = urb.toString();
-		ToastDialogUtils.logForActivity((Activity) this.activity, (Object) this.linkUrl);
+		ToastDialogUtils.noOpActivity((Activity) this.activity, (Object) this.linkUrl);
 		this.payLinkView.setText(this.linkUrl);
 	}
 

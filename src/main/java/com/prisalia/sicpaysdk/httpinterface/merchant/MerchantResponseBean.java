@@ -1,6 +1,6 @@
 package com.prisalia.sicpaysdk.httpinterface.merchant;
 
-import a.a.a.b_2;
+import lib.xml.json.parser.XmlJsonParser;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -33,7 +33,7 @@ public class MerchantResponseBean extends JsonHttpResult {
 	@Override
 	public void parseResponse(String responseStr) {
 		try {
-			ToastDialogUtils.logValue("responseStr:", responseStr);
+			ToastDialogUtils.noOpVarargs("responseStr:", responseStr);
 			this.json = new JSONObject();
 			this.success = false;
 
@@ -55,11 +55,11 @@ public class MerchantResponseBean extends JsonHttpResult {
 				try {
 					// the AES key is RSA-encrypted; it then decrypts the payload
 					byte[] encodedData = Base64Codec.decode(resultMap.get("encryptKey").toString());
-					byte[] decodedData = CryptoUtils.rsaDecrypt(encodedData, privateKey, 2048, 11, "RSA/ECB/PKCS1Padding");
+					byte[] decodedData = CryptoUtils.decryptWithPrivateKey(encodedData, privateKey, 2048, 11, "RSA/ECB/PKCS1Padding");
 					byte[] contentData = Base64Codec.decode(resultMap.get("encryptData").toString());
-					byte[] xmlByte = CryptoUtils.aesDecrypt(contentData, decodedData, "AES", "AES/ECB/PKCS5Padding", null);
+					byte[] xmlByte = CryptoUtils.decrypt(contentData, decodedData, "AES", "AES/ECB/PKCS5Padding", null);
 					xmlData = new String(xmlByte, "UTF-8");
-					ToastDialogUtils.logValue("xmlData:", xmlData);
+					ToastDialogUtils.noOpVarargs("xmlData:", xmlData);
 				} catch (UnsupportedEncodingException e) {
 				} catch (Exception e) {
 				}
@@ -67,7 +67,7 @@ public class MerchantResponseBean extends JsonHttpResult {
 					setResult(false, "data error");
 					return;
 				}
-				this.json = new b_2.a_2(xmlData).a().a();
+				this.json = new XmlJsonParser(xmlData).parse().toJson();
 				if (this.json != null && this.json.has("ipay"))
 					this.json = this.json.optJSONObject("ipay");
 			}

@@ -131,7 +131,7 @@ public class EncryptedRequest extends UrlRequestBuilder {
         if (sb.length() > 0) {
             String reqData = String.format(xmlTemplate, agencyId, msgType, tranCode, reqMsgId, tokenId, TimeUtils.getCurrentDateTime(), sb.toString());
             sb.delete(0, sb.length());
-            ToastDialogUtils.e("requestParams:", reqData);
+            ToastDialogUtils.noOpVarargs("requestParams:", reqData);
             try {
                 // 报文明文
                 byte[] main = reqData.getBytes("UTF-8");

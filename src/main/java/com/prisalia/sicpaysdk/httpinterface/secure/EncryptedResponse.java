@@ -52,7 +52,7 @@ public class EncryptedResponse extends JsonHttpResult {
     @Override
     public void parseResponse(String content) {
         try {
-            ToastDialogUtils.e("responseStr:", content);
+            ToastDialogUtils.noOpVarargs("responseStr:", content);
             json = new JSONObject();
             success = false;
             if (!TextUtils.isEmpty(content) && TextUtils.isDigitsOnly(content)) {
@@ -70,7 +70,7 @@ public class EncryptedResponse extends JsonHttpResult {
                         decryptData = new String(CryptoUtils.decrypt(Base64Codec.decode(map.get("encryptData")
                                 .toString()), aesKey, "AES", "AES/ECB/PKCS5Padding", null),
                                 "UTF-8");
-                        ToastDialogUtils.e("encryptData:", decryptData);
+                        ToastDialogUtils.noOpVarargs("encryptData:", decryptData);
                     } catch (UnsupportedEncodingException e) {
                     } catch (Exception e) {
                     }
