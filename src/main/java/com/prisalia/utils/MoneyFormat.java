@@ -28,7 +28,7 @@ public class MoneyFormat {
 		currencySymbols.put("CHF", "CHF ");//瑞士法郎，ISO 4217 currency code: CHF
 		currencySymbols.put("SGD", "SGD ");//新加坡元，ISO 4217 currency code: SGD
 		currencySymbols.put("THB", "THB ");//泰铢，ISO 4217 currency code: THB 
-		currencySymbols.put("AUD", "MOP ");//ISO 4217 currency code: AUD
+		currencySymbols.put("AUD", "AUD ");//ISO 4217 currency code: AUD
 		currencySymbols.put("JPY", "JPY ");//日元，ISO 4217 currency code: JPY
 		currencySymbols.put("NZD", "NZD ");//新西兰元，ISO 4217 currency code: NZD，
 		currencySymbols.put("HKD", "HK$ ");//港币，ISO 4217 currency code: HKD，

@@ -61,6 +61,9 @@ public class MessagesTest extends ShopTestBase {
         SkuMessageInfoActivity info = Robolectric.buildActivity(SkuMessageInfoActivity.class, open).setup().get();
         RecyclerView messages = (RecyclerView) info.findViewById(R.id.lv_sku_message_info);
         Wait.until(() -> messages.getAdapter().getItemCount() == 2);
+        while (shadowOf(info).getNextStartedActivity() != null) {
+            // only the activity the row opens is looked at below
+        }
         RecyclerView.ViewHolder row = messages.getAdapter().createViewHolder(messages, 0);
         messages.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.rl_lookup_more).performClick();
