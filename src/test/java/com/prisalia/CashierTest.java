@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +21,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
+import com.bellavio.yzgshop.Wait;
 import com.prisalia.base.PrisaliaActivity;
 import com.prisalia.base.zxing.CaptureActivity;
 import com.prisalia.gateway.PayGateway;
@@ -52,12 +52,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,17 +84,6 @@ public class CashierTest {
         gateway.stop();
     }
 
-    static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call())
-                return;
-            Thread.sleep(10);
-        }
-        fail("condition not reached in time");
-    }
-
     static JSONObject params(String bankCode) throws Exception {
         return new JSONObject().put("busi_code", "SALE").put("merchant_no", "M100").put("terminal_no", "T1")
                 .put("token_id", "tok-" + System.nanoTime()).put("bank_code", bankCode);
@@ -105,7 +92,7 @@ public class CashierTest {
     /** The activity that `from` started for a result, shown over it (`from` pauses). */
     Activity next(Activity from) throws Exception {
         final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        until(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        Wait.until(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
         if (controllers.containsKey(from))
             controllers.get(from).pause();
         boolean scanner = started[0].intent.getComponent().getClassName().equals(CaptureActivity.class.getName());
@@ -118,12 +105,12 @@ public class CashierTest {
 
     /** Hands a finished activity's result back to the one that started it, as the system does. */
     void returnResult(Activity finished, Activity to) throws Exception {
-        until(finished::isFinishing);
+        Wait.until(finished::isFinishing);
         shadowOf(to).receiveResult(startedBy.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     static JSONObject result(Activity activity) throws Exception {
-        until(activity::isFinishing);
+        Wait.until(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         return new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("prisaliaPayResult"));
     }
@@ -151,7 +138,7 @@ public class CashierTest {
     public void theCashierShowsTheOrderAndItsPaymentChannels() throws Exception {
         Activity cashier = startCashier(params(null));
         ListView list = cashier.findViewById(SdkResources.IdRes.base_lv);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 + 5 * 2 + 1);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 + 5 * 2 + 1);
         assertTrue(text(cashier, SdkResources.IdRes.prisalia_order_no).startsWith("SO"));
         assertEquals("¥ 12.50", text(cashier, SdkResources.IdRes.prisalia_order_amount).replace("￥", "¥"));
         View row = list.getAdapter().getView(2, null, list);
@@ -179,11 +166,11 @@ public class CashierTest {
         assertEquals(qrCode, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
         controllers.get(qr).resume();
-        until(() -> !requests("queryBill.do", "token_id", params.getString("token_id")).isEmpty());
+        Wait.until(() -> !requests("queryBill.do", "token_id", params.getString("token_id")).isEmpty());
         assertFalse(qr.isFinishing());
         qr.onBackPressed();
         Activity page = next(qr);
-        until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment not received yet"));
+        Wait.until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment not received yet"));
         return new Activity[] {cashier, qr, page};
     }
 
@@ -194,7 +181,7 @@ public class CashierTest {
         Activity page = screens[2];
         gateway.pay(params.getString("token_id"));
         page.findViewById(SdkResources.IdRes.paied_btn).performClick();
-        until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment successful"));
+        Wait.until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment successful"));
         page.findViewById(SdkResources.IdRes.return_btn).performClick();
         returnResult(page, screens[1]);
         returnResult(screens[1], screens[0]);
@@ -207,15 +194,15 @@ public class CashierTest {
     public void theResultPageShowsTheAdAndReturnsInTheChosenMode() throws Exception {
         JSONObject params = params("WECHAT");
         Activity page = unpaidQrToResultPage(params)[2];
-        until(() -> !requests("QueryAdPut.do", "reqType", "1").isEmpty());
+        Wait.until(() -> !requests("QueryAdPut.do", "reqType", "1").isEmpty());
         assertEquals(View.VISIBLE, page.findViewById(SdkResources.IdRes.prisalia_ad).getVisibility());
         page.findViewById(SdkResources.IdRes.prisalia_ad).performClick();
-        until(() -> !requests("ClickAdPut.do", "putId", "AD1").isEmpty());
+        Wait.until(() -> !requests("ClickAdPut.do", "putId", "AD1").isEmpty());
         Intent adPage = shadowOf(page).getNextStartedActivity();
         assertEquals(gateway.url() + "ad/page.html", adPage.getStringExtra("KEY_URL"));
         gateway.pay(params.getString("token_id"));
         page.findViewById(SdkResources.IdRes.paied_btn).performClick();
-        until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment successful"));
+        Wait.until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment successful"));
         page.findViewById(SdkResources.IdRes.return_3).performClick();
         JSONObject result = result(page);
         assertEquals("00", result.getString("resp_code"));

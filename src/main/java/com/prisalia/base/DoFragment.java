@@ -27,13 +27,9 @@ import com.prisalia.R;
 public class DoFragment extends Fragment implements View.OnClickListener, LoadingView {
 
     protected Activity activity;
-    protected Activity hostActivity;
     protected View rootView;
     protected View loadingView;
     protected DoActionBar titleBar;
-    protected DoActionBar titleHost;
-    protected DoActionBar header;
-    protected DoActionBar actionBar;
     private ProgressDialog progressDialog;
 
     private final Handler handler = new Handler() {
@@ -46,9 +42,9 @@ public class DoFragment extends Fragment implements View.OnClickListener, Loadin
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = hostActivity = (Activity) context;
+        activity = (Activity) context;
         loadingView = activity.findViewById(R.id.prisalia_loading);
-        titleBar = titleHost = header = actionBar = new DoActionBar(activity, new DoActionBar.ActionBarListener() {
+        titleBar = new DoActionBar(activity, new DoActionBar.ActionBarListener() {
             @Override
             public void onActionBarClick() {
                 handleActionBarClick();
@@ -105,18 +101,6 @@ public class DoFragment extends Fragment implements View.OnClickListener, Loadin
 
     public String getStringArg(String key) {
         return args().getString(key);
-    }
-
-    public String getArgString(String key) {
-        return getStringArg(key);
-    }
-
-    public String getArgumentString(String key) {
-        return getStringArg(key);
-    }
-
-    public String getStringArgument(String key) {
-        return getStringArg(key);
     }
 
     public int getIntArg(String key) {

@@ -781,11 +781,11 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		paramsJson = getArgumentString("KEY_DATA");
+		paramsJson = getStringArg("KEY_DATA");
 
-		actionBar.setTitle(getArgumentString("KEY_TITLE"));
-		actionBar.getTitleBar().setBackgroundResource(R.color.prisalia_sdk_action_bar_bg);
-		actionBar.getBackButton().setImageResource(R.drawable.prisalia_sdk_back);
+		titleBar.setTitle(getStringArg("KEY_TITLE"));
+		titleBar.getTitleBar().setBackgroundResource(R.color.prisalia_sdk_action_bar_bg);
+		titleBar.getBackButton().setImageResource(R.drawable.prisalia_sdk_back);
 		SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
 	}
 

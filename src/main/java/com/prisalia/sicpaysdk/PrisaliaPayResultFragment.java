@@ -92,7 +92,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
         returnButton = (Button) findView(SdkResources.IdRes.return_btn);
         returnTypeGroup = (RadioGroup) findView(SdkResources.IdRes.return_type);
         returnButton.setText(getString(SdkResources.StringRes.prisalia_pay_result_return4));
-        String index = SdkRunInfo.getParam(hostActivity, defaultReturnTypeKey);
+        String index = SdkRunInfo.getParam(activity, defaultReturnTypeKey);
         // Nothing stored yet means option 1; any value other than "2" or "3" also ends up on
         // return_1 below.
         if (TextUtils.isEmpty(index)) index = "1";
@@ -111,12 +111,12 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
         // the activity. Setting the listener first would close the screen during setup.
         returnTypeGroup.setOnCheckedChangeListener(this);
 
-        String ad = SdkRunInfo.getParam(hostActivity, "PRISALIA_SDK_KEY_SHOW_AD");
+        String ad = SdkRunInfo.getParam(activity, "PRISALIA_SDK_KEY_SHOW_AD");
         if ("showAD".equals(ad)) {//如果显示广告
             // Ad width is the screen width minus a 15dp margin on each side. Height keeps a
             // 700:280 ratio, e.g. 1050 px wide gives 1050 * 280 / 700 = 420 px. The multiply comes
             // first so integer division loses less.
-            int screenWidth = DisplayUtil.getScreenWidth(hostActivity) - DisplayUtil.dp2px(hostActivity, 15.0F) * 2;
+            int screenWidth = DisplayUtil.getScreenWidth(activity) - DisplayUtil.dp2px(activity, 15.0F) * 2;
             int imageHeight = screenWidth * 280 / 700;
             setImageSize(adImage, screenWidth, imageHeight);
             // Shows the stub drawable until adQuery supplies the real image.
@@ -125,7 +125,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
         } else adImage.setVisibility(View.GONE);
 
         paidButton = (Button) findView(SdkResources.IdRes.paied_btn);
-        titleHost.setShowBackButton(showBackButton);
+        titleBar.setShowBackButton(showBackButton);
     }
 
     /**
@@ -136,7 +136,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
     protected void onBackClick() {
         if (showBackButton) {
             if (paySuccess) {
-                JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
+                JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                 try {
                     String returnId = "1";
                     if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
@@ -147,10 +147,10 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ResultHelper.finishWithResult(hostActivity, data);
+                ResultHelper.finishWithResult(activity, data);
             } else {
                 JSONObject data = ResultHelper.buildResponse("03", getString(SdkResources.StringRes.prisalia_cashier_payresult_inhand));
-                ResultHelper.finishWithResult(hostActivity, data);
+                ResultHelper.finishWithResult(activity, data);
             }
         }
     }
@@ -162,23 +162,23 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
         SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
-        JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
+        JSONObject data = ResultHelper.buildPaySuccess(order, activity);
         try {
             if (checkId == SdkResources.IdRes.return_1) {
                 data.put("return_id", "1");
-                SdkRunInfo.setParam(hostActivity, defaultReturnTypeKey, "1");
+                SdkRunInfo.setParam(activity, defaultReturnTypeKey, "1");
             } else if (checkId == SdkResources.IdRes.return_2) {
                 data.put("return_id", "2");
-                SdkRunInfo.setParam(hostActivity, defaultReturnTypeKey, "2");
+                SdkRunInfo.setParam(activity, defaultReturnTypeKey, "2");
             } else if (checkId == SdkResources.IdRes.return_3) {
                 data.put("return_id", "3");
-                SdkRunInfo.setParam(hostActivity, defaultReturnTypeKey, "3");
+                SdkRunInfo.setParam(activity, defaultReturnTypeKey, "3");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        ResultHelper.finishWithResult(hostActivity, data);
+        ResultHelper.finishWithResult(activity, data);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
         if (id == SdkResources.IdRes.repay_btn) {
             //返回 99，让用户重新支付。
             JSONObject data = ResultHelper.buildResponse("99", getString(SdkResources.StringRes.prisalia_cashier_payresult_inhand));
-            ResultHelper.finishWithResult(hostActivity, data);
+            ResultHelper.finishWithResult(activity, data);
         } else if (id == SdkResources.IdRes.paied_btn) {
             // Lets the user ask again after a non-final status; processBody tells first and later
             // answers apart with firstQuery.
@@ -197,7 +197,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
             // until it is set again.
             SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
             if (paySuccess) {
-                JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
+                JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                 try {
                     String returnId = "1";
                     if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
@@ -208,29 +208,29 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ResultHelper.finishWithResult(hostActivity, data);
+                ResultHelper.finishWithResult(activity, data);
             } else {
                 JSONObject data = ResultHelper.buildResponse("03", getString(SdkResources.StringRes.prisalia_cashier_payresult_inhand));
-                ResultHelper.finishWithResult(hostActivity, data);
+                ResultHelper.finishWithResult(activity, data);
             }
         } else if (id == SdkResources.IdRes.return_btn2) {
             SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
-            JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
+            JSONObject data = ResultHelper.buildPaySuccess(order, activity);
             try {
                 data.put("return_id", "2");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ResultHelper.finishWithResult(hostActivity, data);
+            ResultHelper.finishWithResult(activity, data);
         } else if (id == SdkResources.IdRes.return_btn3) {
             SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
-            JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
+            JSONObject data = ResultHelper.buildPaySuccess(order, activity);
             try {
                 data.put("return_id", "3");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ResultHelper.finishWithResult(hostActivity, data);
+            ResultHelper.finishWithResult(activity, data);
         } else if (id == SdkResources.IdRes.prisalia_ad) {
             // adResponse is non-null but empty when the ad query returned no adData; the
             // empty-link check below then stops the click.
@@ -258,10 +258,10 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleHost.setTitle(getString(SdkResources.StringRes.prisalia_cashier_title_pay_result));
-        titleHost.setShowTitleBar(true);
-        titleHost.getTitleBar().setBackgroundResource(SdkResources.ColorRes.prisalia_sdk_action_bar_bg);
-        titleHost.getBackButton().setImageResource(SdkResources.DrawableRes.prisalia_sdk_back);
+        titleBar.setTitle(getString(SdkResources.StringRes.prisalia_cashier_title_pay_result));
+        titleBar.setShowTitleBar(true);
+        titleBar.getTitleBar().setBackgroundResource(SdkResources.ColorRes.prisalia_sdk_action_bar_bg);
+        titleBar.getBackButton().setImageResource(SdkResources.DrawableRes.prisalia_sdk_back);
 
         // Decides both the back button and whether a successful payment waits on a countdown
         // instead of returning at once.
@@ -333,11 +333,11 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 returnButton.setVisibility(View.VISIBLE);
 
                 //检查是否自动打印小票。
-                if (PrinterConfig.isAutoPrintEnabled(hostActivity) && !TextUtils.isEmpty(PrinterConfig.getDefaultPrinterMac(hostActivity)) && orderListener != null) {
-                    orderListener.onPrintResult(PrinterConfig.getDefaultPrinterMac(hostActivity), order);
+                if (PrinterConfig.isAutoPrintEnabled(activity) && !TextUtils.isEmpty(PrinterConfig.getDefaultPrinterMac(activity)) && orderListener != null) {
+                    orderListener.onPrintResult(PrinterConfig.getDefaultPrinterMac(activity), order);
                 }
                 //检查音效提示。
-                if (SoundConfig.isAutoPlayOnReceive(hostActivity) && resultCallback != null) {
+                if (SoundConfig.isAutoPlayOnReceive(activity) && resultCallback != null) {
                     resultCallback.onSongResult(order);
                 }
 
@@ -345,17 +345,17 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 tipText.setText(SdkResources.StringRes.prisalia_pay_result_success);
 
                 // Saves the successful order as a JSON string under the last-order key.
-                SdkRunInfo.setParam(hostActivity, "PRISALIA_RUNNINFINFO_KEY_LAST_ORDER", NBSJSONObjectInstrumentation.toString(order));
+                SdkRunInfo.setParam(activity, "PRISALIA_RUNNINFINFO_KEY_LAST_ORDER", NBSJSONObjectInstrumentation.toString(order));
 
                 //第一次查询 支付成功后 跳转函数。
-                boolean showAD = "showAD".equals(SdkRunInfo.getParam(hostActivity, "PRISALIA_SDK_KEY_SHOW_AD")) && !adTimeUp;
+                boolean showAD = "showAD".equals(SdkRunInfo.getParam(activity, "PRISALIA_SDK_KEY_SHOW_AD")) && !adTimeUp;
                 // With an ad still showing or the back option enabled the screen stays; otherwise
                 // the success result goes straight back to the caller.
                 if (showAD || showBackButton);
                 else {//不显示广告，则 直接返回给商家。
                     SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
-                    JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
-                    ResultHelper.finishWithResult(hostActivity, data);
+                    JSONObject data = ResultHelper.buildPaySuccess(order, activity);
+                    ResultHelper.finishWithResult(activity, data);
                 }
                 if (showBackButton) {
                     countdown = maxCountdown;
@@ -373,7 +373,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                             countdown--;
                             if (countdown <= 0) {
                                 SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
-                                JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
+                                JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                                 try {
                                     String returnId = "1";
                                     if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
@@ -384,8 +384,8 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                ResultHelper.finishWithResult(hostActivity, data);
-                            } else hostActivity.runOnUiThread(new Runnable() {
+                                ResultHelper.finishWithResult(activity, data);
+                            } else activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     returnButton.setText(getString(SdkResources.StringRes.prisalia_pay_result_return, String.format("(%ds)", countdown)));
@@ -398,7 +398,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 paySuccess = false;
                 // A failed payment returns immediately with the order's ErrMsg.
                 JSONObject data = ResultHelper.buildResponseByFlag(false, order.optString("ErrMsg"));
-                ResultHelper.finishWithResult(hostActivity, data);
+                ResultHelper.finishWithResult(activity, data);
             } else {//其他状态 则仅提示一下
                 paySuccess = false;
                 // The first pending answer sets up the pending layout once. Later pending answers
@@ -408,7 +408,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                     amountText.setText(String.format("%s%s", MoneyFormat.getCurrencySymbol(order.optString("currencyType")), MoneyFormat.formatAmountFromJson(order, "ConvertAmount")));
                     tipText.setText(SdkResources.StringRes.prisalia_pay_result_unknown);
                     paidButton.setText(SdkResources.StringRes.prisalia_pay_result_paied);
-                    String code = SdkRunInfo.getParam(hostActivity, "PRISALIA_SDK_CASHIER_BANK_CODE");
+                    String code = SdkRunInfo.getParam(activity, "PRISALIA_SDK_CASHIER_BANK_CODE");
                     if (TextUtils.isEmpty(code) || code.equals("CREDITQBY") || code.equals("ABCQBY")) //银行编码为空或为 CREDITQBY、ABCQBY 时 显示重新支付按钮
                         findView(SdkResources.IdRes.repay_btn).setVisibility(View.VISIBLE);
                     else findView(SdkResources.IdRes.repay_btn).setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                         // countdown does the return instead.
                         if (paySuccess && !showBackButton) {
                             SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
-                            JSONObject data = ResultHelper.buildPaySuccess(order, hostActivity);
+                            JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                             try {
                                 String returnId = "1";
                                 if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
@@ -475,7 +475,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            ResultHelper.finishWithResult(hostActivity, data);
+                            ResultHelper.finishWithResult(activity, data);
                         }
                     }
                 }, adDelay);

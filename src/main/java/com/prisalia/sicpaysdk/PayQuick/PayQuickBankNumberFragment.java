@@ -157,9 +157,9 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
         title = getStringArg("KEY_TITLE");
         // An empty or missing title falls back to the quick-pay title string.
         title = TextUtils.isEmpty(title) ? getString(SdkResources.StringRes.prisalia_title_sdk_cashier_quick) : title;
-        header.setTitle(title);
-        header.getTitleBar().setBackgroundResource(SdkResources.ColorRes.prisalia_sdk_action_bar_bg);
-        header.getBackButton().setImageResource(SdkResources.DrawableRes.prisalia_sdk_back);
+        titleBar.setTitle(title);
+        titleBar.getTitleBar().setBackgroundResource(SdkResources.ColorRes.prisalia_sdk_action_bar_bg);
+        titleBar.getBackButton().setImageResource(SdkResources.DrawableRes.prisalia_sdk_back);
         bankCode = getStringArg("KEY_VALUE");
         cardNo = getStringArg("KEY_CARDNO");
         cardNo = null == cardNo ? "" : cardNo;

@@ -237,9 +237,9 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String orderJsonStr = getStringArgument("PRISALIA_CASHIER_ORDER_KEY");
-        String payInfoJsonStr = getStringArgument("PRISALIA_CASHIER_PAYINFO_KEY");
-        String payDataJsonStr = getStringArgument("PRISALIA_CASHIER_PAYDATA_KEY");
+        String orderJsonStr = getStringArg("PRISALIA_CASHIER_ORDER_KEY");
+        String payInfoJsonStr = getStringArg("PRISALIA_CASHIER_PAYINFO_KEY");
+        String payDataJsonStr = getStringArg("PRISALIA_CASHIER_PAYDATA_KEY");
         // Each argument that is not valid JSON becomes an empty object, so later opt* calls return
         // defaults instead of throwing.
         try {
@@ -259,9 +259,9 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
         }
 
         // Title comes from the subclass hook, so getString in overrides runs here during onCreate.
-        actionBar.setTitle(getTitleText());
-        actionBar.getTitleBar().setBackgroundResource(SdkResources.DrawableRes.prisalia_sdk_action_bar_bg);
-        actionBar.getBackButton().setImageResource(SdkResources.ImageRes.prisalia_sdk_back);
+        titleBar.setTitle(getTitleText());
+        titleBar.getTitleBar().setBackgroundResource(SdkResources.DrawableRes.prisalia_sdk_action_bar_bg);
+        titleBar.getBackButton().setImageResource(SdkResources.ImageRes.prisalia_sdk_back);
     }
 
     @Override

@@ -148,14 +148,14 @@ public class UPOPMidFragment extends BaseDoFragment {
 	@Override
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.title = getArgString("KEY_TITLE");
+		this.title = getStringArg("KEY_TITLE");
 		this.title = (TextUtils.isEmpty(this.title) ? getString(SdkResources.StringRes.prisalia_sdk_upop_mid_defualt_title) : this.title);
-		this.actionBar.setTitle(this.title);
-		this.actionBar.getTitleBar().setBackgroundResource(SdkResources.DrawableRes.prisalia_sdk_action_bar_bg);
-		this.actionBar.getBackButton().setImageResource(SdkResources.ImageRes.prisalia_sdk_back);
-		this.linkUrl = getArgString("KEY_URL");
+		this.titleBar.setTitle(this.title);
+		this.titleBar.getTitleBar().setBackgroundResource(SdkResources.DrawableRes.prisalia_sdk_action_bar_bg);
+		this.titleBar.getBackButton().setImageResource(SdkResources.ImageRes.prisalia_sdk_back);
+		this.linkUrl = getStringArg("KEY_URL");
 		try {
-			this.params = new JSONObject(getArgString("KEY_DATA"));
+			this.params = new JSONObject(getStringArg("KEY_DATA"));
 		} catch (JSONException e) {
 			this.params = new JSONObject();
 		}
