@@ -95,14 +95,14 @@ public class HomeTest extends ShopTestBase {
         setPref("sku_gwnumber", "GW9999");
         home = Robolectric.buildActivity(SkuShopActivity.class).setup().get();
         cell(5).performClick();
-        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Wait.dialog();
         assertEquals(home.getString(R.string.sku_no_stores_tips),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ShadowAlertDialog.reset();
         setPref(PreferenceConst.SKU_TOKEN, "stale");
         cell(5).performClick();
-        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Wait.dialog();
         assertEquals(home.getString(R.string.sku_other_places_to_login_tips),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(pref(PreferenceConst.SKU_TOKEN).isEmpty());

@@ -100,7 +100,7 @@ public class LoginTest extends ShopTestBase {
     public void aBadTokenLeadsBackToTheLoginScreen() throws Exception {
         setPref(PreferenceConst.SKU_TOKEN, "stale");
         Activity shop = Robolectric.buildActivity(SkuShopActivity.class).setup().get();
-        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Wait.dialog();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent next = shadowOf(AppInfo.getInstance()).getNextStartedActivity();

@@ -38,7 +38,7 @@ public class RemainingTest extends ShopTestBase {
     @Test
     public void aNewerVersionIsOfferedAndItsPackageDownloadedWhole() throws Exception {
         Activity login = AppLauncher.launch();
-        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Wait.dialog();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(login.getString(R.string.update_title, "2.0.0"), shadowOf(offer).getTitle().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

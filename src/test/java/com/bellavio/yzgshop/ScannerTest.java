@@ -86,8 +86,7 @@ public class ScannerTest extends ShopTestBase {
     }
 
     private static String errorShown() throws Exception {
-        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        return shadowOf(Wait.dialog()).getMessage().toString();
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.bellavio.yzgshop;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -21,5 +25,12 @@ public class Wait {
             Thread.sleep(10);
         }
         fail("condition not reached in time");
+    }
+
+    /** Waits for a dialog other than the loading one (a ProgressDialog, which may show first). */
+    public static AlertDialog dialog() throws Exception {
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }
