@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 
 /**
- * Part of the replacement shop server: the signed-in user's account (balance, kept balance, bank
- * account), withdrawals with their approval records and fee, and the balance movements (trade,
- * income and points, balance type 15).
+ * Part of the replacement shop server: the account of the signed-in user's store, a clerk's being
+ * its merchant's (balance, kept balance, points, bank account), withdrawals with their approval
+ * records and fee, and the balance movements (trade, income and points, balance type 15).
  */
 class MoneyRoutes {
     private final ShopServer server;
@@ -30,8 +30,9 @@ class MoneyRoutes {
     }
 
     private JsonObject account(ShopServer.Call call) throws ShopServer.ApiError {
-        JsonObject account = server.find("accounts", "userUID", call.user.get("uid").getAsString());
-        if (account == null) {
+        String store = call.user.get("storeUID").getAsString();
+        JsonObject account = server.find("accounts", "storeUID", store);
+        if (account == null || !call.get("storeUID").isEmpty() && !call.get("storeUID").equals(store)) {
             throw new ShopServer.ApiError("6001", "No account");
         }
         return account;
@@ -136,7 +137,7 @@ class MoneyRoutes {
         details.add("list", list);
         JsonObject data = new JsonObject();
         data.add("details", details);
-        data.add("accountBanlace", account.get("balance"));
+        data.add("accountBanlace", account.get("15".equals(call.get("balanceTypes[0]")) ? "points" : "balance"));
         data.add("todayIncome", account.get("todayIncome"));
         data.add("monthIncome", account.get("monthIncome"));
         return data;

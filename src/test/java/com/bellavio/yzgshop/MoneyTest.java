@@ -79,6 +79,16 @@ public class MoneyTest extends ShopTestBase {
     }
 
     @Test
+    public void aClerkSeesTheAccountOfItsStore() throws Exception {
+        LoginTest.signIn(AppLauncher.launch(), "merchant", "GW2001", "secret2");
+        SkuShopAccountActivity account = Robolectric.buildActivity(SkuShopAccountActivity.class).setup().get();
+        Wait.until(() -> !text(account, R.id.tv_account_balance).isEmpty() && !text(account, R.id.tv_account_bank).isEmpty());
+        assertEquals("Balance: 500.00", text(account, R.id.tv_account_balance));
+        assertEquals("Kept back: 100.00", text(account, R.id.tv_account_keep));
+        assertEquals("ICBC 6222 **** 0001", text(account, R.id.tv_account_bank));
+    }
+
+    @Test
     public void aWithdrawalIsAppliedForAndShowsInItsMonthWithItsDetail() throws Exception {
         SkuWithdrawFundActivity fund = Robolectric.buildActivity(SkuWithdrawFundActivity.class).setup().get();
         Wait.until(() -> !text(fund, R.id.tv_sku_withdraw_fund_balance).isEmpty());
@@ -128,6 +138,7 @@ public class MoneyTest extends ShopTestBase {
         SkuOnSaleIntegralDetailActivity points = Robolectric.buildActivity(SkuOnSaleIntegralDetailActivity.class).setup().get();
         RecyclerView list = (RecyclerView) points.findViewById(R.id.lrv_sku_on_sale_integral_detail);
         Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("20", text(points, R.id.tv_sku_on_sale_integral_detail_blance));
         assertEquals("[month 2026-12, Points sale, month 2026-11, Points used]", rows(list, R.id.tv_sku_on_sale_integral_detail_name).toString());
     }
 }
