@@ -135,9 +135,10 @@ public class OrdersTest extends ShopTestBase {
         ((EditText) activity.findViewById(R.id.et_sku_order_min_amount)).setText("30");
         ((EditText) activity.findViewById(R.id.et_sku_order_open_time)).setText("09:00");
         activity.findViewById(R.id.btn_sku_order_save_delivery).performClick();
-        Wait.until(() -> server.find("outlets", "salesOutletUID", "outlet-1").has("minAmountOfDelivery"));
+        Wait.until(() -> "09:00".equals(field("outlets", "salesOutletUID", "outlet-1", "openTime")));
         assertEquals("30", field("outlets", "salesOutletUID", "outlet-1", "minAmountOfDelivery"));
-        assertEquals("09:00", field("outlets", "salesOutletUID", "outlet-1", "openTime"));
+        assertEquals("5", field("outlets", "salesOutletUID", "outlet-1", "deliveryFee"));
+        assertEquals("3", field("outlets", "salesOutletUID", "outlet-1", "deliveryDistanceRange"));
         assertTrue(server.find("outlets", "salesOutletUID", "outlet-1").get("logo").getAsString().isEmpty());
     }
 

@@ -113,6 +113,20 @@ public class PrintingTest extends ShopTestBase {
     }
 
     @Test
+    public void aReceiptPrintedRightAfterSignInShowsTheStoreStreetAndItsPayQr() throws Exception {
+        LoginTest.signIn(AppLauncher.launch(), "merchant", null, "secret1");
+        LinePrinter linePrinter = new LinePrinter();
+        setPref("pinter_tpye", "1");
+        setPref(PreferenceConst.SKU_PRINT_IP, linePrinter.address());
+        openDetail().findViewById(R.id.btn_sku_order_detail_print).performClick();
+        Wait.until(() -> text(linePrinter.lastJob()).contains("Paid"));
+        String receipt = text(linePrinter.lastJob());
+        assertTrue(receipt, receipt.contains("Corner Market\nTianhe1 Park Road\n"));
+        assertTrue(receipt, receipt.contains("\u001dv0"));
+        linePrinter.stop();
+    }
+
+    @Test
     public void theBluetoothPrinterGetsTheReceiptInItsPaperWidth() throws Exception {
         setPref("pinter_tpye", "2");
         setPref("pinter_name", "Receipt-58");

@@ -99,6 +99,16 @@ public class ScannerTest extends ShopTestBase {
     }
 
     @Test
+    public void aLongShippingCodeShipsWithoutItsLeadingZero() throws Exception {
+        server.find("orders", "code", "SO1003").addProperty("salesOrderUID", "100320261216000000000001");
+        SkuCaptureActivity scanner = open(2001);
+        showCode(scanner, "0100320261216000000000001", BarcodeFormat.QR_CODE);
+        Intent shipping = nextStarted(scanner);
+        assertEquals("100320261216000000000001", shipping.getStringExtra("code"));
+        assertEquals("true", field("orders", "code", "SO1003", "isSend"));
+    }
+
+    @Test
     public void anUnknownShippingCodeShowsTheInvalidCodeDialog() throws Exception {
         SkuCaptureActivity scanner = open(2001);
         showCode(scanner, "SO9999", BarcodeFormat.QR_CODE);

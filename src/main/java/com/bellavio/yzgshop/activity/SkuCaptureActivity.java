@@ -483,7 +483,7 @@ public class SkuCaptureActivity extends SkuBaseActivity implements View.OnClickL
                     if (resultBean.getResultCode().equals("1000")) { // 表示成功
                         orderSendFlag = true;
                         Intent intent = new Intent(SkuCaptureActivity.this, SkuOrderShippingActivity.class);
-                        intent.putExtra("code", scanResult.getData());
+                        intent.putExtra("code", code);
                         intent.putExtra("get", "true");
                         intent.putExtra("order_send_flag", orderSendFlag);
                         startActivity(intent);

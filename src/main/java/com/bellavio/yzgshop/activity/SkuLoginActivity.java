@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellavio.yzgshop.R;
+import com.bellavio.yzgshop.adapter.StoreSettingAdapter;
 import com.bellavio.yzgshop.base.SkuBaseActivity;
 import com.bellavio.yzgshop.bean.PreferenceConst;
 import com.bellavio.yzgshop.bean.SkuApkInfo;
@@ -274,12 +275,7 @@ public class SkuLoginActivity extends SkuBaseActivity {
     }
 
     private void saveStore(SkuStoreInfo store) {
-        String[][] values = {{PreferenceConst.SKU_STORE_UID, store.getStoreUID()},
-                {PreferenceConst.SKU_SALESOUTLET_UID, store.getSalesOutletUID()},
-                {PreferenceConst.SKU_SALESOUTLET_NAME, store.getName()},
-                {PreferenceConst.SKU_SHOP_NAME, store.getName()}, {PreferenceConst.SKU_SHOP_LOGO, store.getLogo()}};
-        for (String[] value : values) {
-            PreferenceUtil.putString(this, PreferenceConst.PRE_NAME, value[0], value[1]);
-        }
+        PreferenceUtil.putString(this, PreferenceConst.PRE_NAME, PreferenceConst.SKU_STORE_UID, store.getStoreUID());
+        StoreSettingAdapter.saveStoreInfo(this, store);
     }
 }

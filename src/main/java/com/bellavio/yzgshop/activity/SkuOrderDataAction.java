@@ -23,7 +23,7 @@ class SkuOrderDataAction implements IDataAction{
         // Falls back to "-1" when no outlet ID has been stored under this key.
         String sku_salesoutlet_uid = PreferenceUtil.getString(ac,"GwSKConf","sku_salesoutlet_uid", "-1");
 
-        ResultBean resultBean = new SalesOutletApi().saveSupermarketInfo("", ac.mSupermarketInfo, "","1",sku_salesoutlet_uid,"","true", ac.mDeliveryConfig, ac.mServiceConfig);
+        ResultBean resultBean = new SalesOutletApi().saveSupermarketInfo("", ac.mSupermarketInfo, "","",sku_salesoutlet_uid,"","", ac.mDeliveryConfig, ac.mServiceConfig);
         // Only logs mStatus. The returned result does not depend on it.
         LogUtil.debug("status", "mStatus=="+ac.mStatus);
         return resultBean;

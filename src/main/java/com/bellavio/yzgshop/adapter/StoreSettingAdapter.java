@@ -1,6 +1,7 @@
 package com.bellavio.yzgshop.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.gatewang.android.action.ActionTask;
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.base.SkuBaseActivity;
+import com.bellavio.yzgshop.bean.PreferenceConst;
+import com.bellavio.yzgshop.bean.PromotionData;
 import com.bellavio.yzgshop.bean.SkuStoreInfo;
 import com.bellavio.yzgshop.util.AppInitializer;
 import com.bellavio.yzgshop.util.AppModeUtil;
@@ -123,7 +126,7 @@ public class StoreSettingAdapter extends BaseAdapter {
 			if (storeInfo.getStatus().equals("1") && firstLoad) {
 				// Runs each time the selected row is bound, so scrolling it back into view saves
 				// the preferences and sets the result again.
-				saveStoreInfo(storeInfo);
+				saveStoreInfo(activity, storeInfo);
 				storeInfo.setSelected(true);
 				holder.checkedButton.setChecked(true);
 				
@@ -164,24 +167,28 @@ public class StoreSettingAdapter extends BaseAdapter {
 	 * @param key 键
 	 * @param value 值
 	 */
-	private void saveConfig(String key, String value) {
-		PreferenceUtil.putString(activity, "GwSKConf", key, value);
+	private static void saveConfig(Context context, String key, String value) {
+		PreferenceUtil.putString(context, "GwSKConf", key, value);
 	}
 	
-	private void saveStoreInfo(SkuStoreInfo storeInfo) {
+	/** Saves the chosen store; sign-in saves its store with it too. */
+	public static void saveStoreInfo(Context context, SkuStoreInfo storeInfo) {
 		LogUtil.d("gw", "saveStoreInfo-id-----" + storeInfo.getSalesOutletUID());
-		saveConfig("sku_salesoutlet_uid", storeInfo.getSalesOutletUID());
-		saveConfig("sku_salesoutlet_name", storeInfo.getName());
-		saveConfig("sku_shop_logo", storeInfo.getLogo());
+		saveConfig(context, "sku_salesoutlet_uid", storeInfo.getSalesOutletUID());
+		saveConfig(context, "sku_salesoutlet_name", storeInfo.getName());
+		saveConfig(context, "sku_shop_logo", storeInfo.getLogo());
 		// The store name is saved under both sku_salesoutlet_name and sku_shop_name.
-		saveConfig("sku_shop_name", storeInfo.getName());
-		saveConfig("sku_shop_mobile", storeInfo.getMobile());
+		saveConfig(context, "sku_shop_name", storeInfo.getName());
+		saveConfig(context, "sku_shop_mobile", storeInfo.getMobile());
 		String street = storeInfo.getStreet().trim();
-		if (!street.contains(activity.getString(R.string.sku_district))) {
+		if (!street.contains(context.getString(R.string.sku_district))) {
 			street = storeInfo.getDistrictName().trim() + street;
 		}
-		saveConfig("sku_shop_street", street);
-		saveConfig("sku_shop_status", storeInfo.getStatus());
+		saveConfig(context, "sku_shop_street", street);
+		saveConfig(context, "sku_shop_status", storeInfo.getStatus());
+		PromotionData promotion = storeInfo.getPromotionData();
+		saveConfig(context, PreferenceConst.IS_SUPPORT_QUICK_PAY, promotion == null || promotion.getQuickPayInfo() == null
+				? "" : promotion.getQuickPayInfo().getIsSupportQuickPay());
 	}
 
 	/**
