@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,5 +124,19 @@ public class HomeTest extends ShopTestBase {
         assertEquals("Spend 50, save 3~5", ((TextView) strip.getAdapter().getView(0, null, strip).findViewById(R.id.tv_name)).getText().toString());
         note.performClick();
         assertEquals(2, strip.getAdapter().getCount());
+    }
+
+    @Test
+    public void thePromotionsHeaderIsClearedForAStoreWithNoRunningActivity() throws Exception {
+        ActivityController<SkuShopActivity> controller = Robolectric.buildActivity(SkuShopActivity.class).setup();
+        home = controller.get();
+        TextView note = (TextView) home.findViewById(R.id.tv_sku_shop_promotion);
+        ListView strip = (ListView) home.findViewById(R.id.lv_sku_shop_promotions);
+        Wait.until(() -> note.getText().length() > 0);
+        setPref(PreferenceConst.SKU_SALESOUTLET_UID, "outlet-2");
+        controller.pause().resume();
+        Wait.until(() -> strip.getAdapter().getCount() > 0 && ((TextView) strip.getAdapter().getView(0, null, strip)
+                .findViewById(R.id.tv_name)).getText().toString().equals("Spend 50, save 5~10"));
+        assertEquals("", note.getText().toString());
     }
 }

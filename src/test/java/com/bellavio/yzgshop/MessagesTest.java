@@ -17,6 +17,7 @@ import com.bellavio.yzgshop.activity.SkuMessageInfoActivity;
 import com.bellavio.yzgshop.activity.SkuOrderActivity;
 import com.bellavio.yzgshop.activity.SkuOrderDetailActivity;
 import com.bellavio.yzgshop.activity.SkuOrderNewsActivity;
+import com.bellavio.yzgshop.activity.SkuQuickBuyDetailActivity;
 import com.bellavio.yzgshop.activity.SkuStockActivity;
 import com.bellavio.yzgshop.activity.SkuWebActivity;
 import com.bellavio.yzgshop.activity.SkuWithdrawDetailActivity;
@@ -34,6 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +127,17 @@ public class MessagesTest extends ShopTestBase {
         Intent withdraw = opened("{\"toUrl\":\"12\",\"withdrawUID\":\"w-1\"}");
         assertEquals(SkuWithdrawDetailActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals(ActivitySettingActivity.class.getName(), opened("{\"toUrl\":\"23\"}").getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuickPayOrderOpenedFromANotificationShowsNoNull() throws Exception {
+        Intent quick = opened("{\"toUrl\":\"9\",\"parameter\":\"SO1005\"}");
+        assertEquals(SkuQuickBuyDetailActivity.class.getName(), quick.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(SkuQuickBuyDetailActivity.class, quick).setup().get();
+        assertEquals("SO1005", ((TextView) detail.findViewById(R.id.tv_sku_order_detail_code)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.sku_order_price)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_sku_quick_buy_detail_total_price)).getText().toString());
+        assertFalse(AppLauncher.visibleTexts(detail).toString(), AppLauncher.visibleTexts(detail).toString().contains("null"));
     }
 
     @Test

@@ -76,13 +76,18 @@ public class SkuQuickBuyDetailActivity extends SkuBaseActivity {
         tv_sku_order_detail_status_name.setText(statusName(item));
         tv_sku_order_detail_create_time.setText(StringUtils.toDisplayDateTime(item.getCreateTime()));
         tvPayTime.setText(StringUtils.toDisplayDateTime(item.getPaymentTime()));
-        tv_sku_order_detail_GoodsPrice.setText(currency + item.getTotalAmount());
-        tv_sku_order_detail_total_price.setText(currency + item.getTotalAmount());
-        sku_order_price.setText(currency + item.getQuickDiscount());
-        tvTotalPrice.setText(currency + item.getPayAmount());
+        tv_sku_order_detail_GoodsPrice.setText(amount(currency, item.getTotalAmount()));
+        tv_sku_order_detail_total_price.setText(amount(currency, item.getTotalAmount()));
+        sku_order_price.setText(amount(currency, item.getQuickDiscount()));
+        tvTotalPrice.setText(amount(currency, item.getPayAmount()));
         tv_sku_order_refund_time.setText(StringUtils.toDisplayDateTime(item.getRefundTime()));
         sku_order_refound_reasons.setText(item.getRefundReason());
         img_sku_order_detail_image.setImageResource(R.drawable.icon_kuaijie);
+    }
+
+    /** The amount with the currency; empty where the item lacks it. */
+    private static String amount(String currency, String value) {
+        return StringUtils.isEmptyOrNull(value) ? "" : currency + value;
     }
 
     private int statusName(SkuOrderItem item) {

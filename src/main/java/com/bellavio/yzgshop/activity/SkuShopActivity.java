@@ -105,9 +105,8 @@ public class SkuShopActivity extends SkuBaseActivity {
                     tvMessageNum.setText(getString(R.string.sku_message_count, count));
                     tvMessageNum.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 }
-                if (results[1] != null && "1000".equals(results[1].getResultCode())) {
-                    ((TextView) findViewById(R.id.tv_sku_shop_promotion)).setText(((PromotionInfoBean) results[1].getResultData()).getNote());
-                }
+                boolean running = results[1] != null && "1000".equals(results[1].getResultCode());
+                ((TextView) findViewById(R.id.tv_sku_shop_promotion)).setText(running ? ((PromotionInfoBean) results[1].getResultData()).getNote() : "");
                 promotions.clear();
                 if (results[2] != null && "1000".equals(results[2].getResultCode())) {
                     String outlet = PreferenceUtil.getString(SkuShopActivity.this, PreferenceConst.PRE_NAME,
