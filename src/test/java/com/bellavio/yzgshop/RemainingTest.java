@@ -2,18 +2,20 @@ package com.bellavio.yzgshop;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.bellavio.yzgshop.activity.SkuSelectCountryActivity;
-import com.bellavio.yzgshop.bean.SkuApkInfo;
 import com.bellavio.yzgshop.common.AppInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,26 +38,40 @@ public class RemainingTest extends ShopTestBase {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndItsPackageDownloadedWhole() throws Exception {
+    public void aNewerVersionIsOfferedAndItsPackageDownloadedWholeEachTime() throws Exception {
+        for (int size : new int[]{10003, 7001}) {
+            server.db.getAsJsonObject("app").addProperty("size", size);
+            ShadowAlertDialog.reset();
+            Activity login = AppLauncher.launch();
+            AlertDialog offer = Wait.dialog();
+            assertEquals(login.getString(R.string.update_title, "2.0.0"), shadowOf(offer).getTitle().toString());
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent install = nextStarted(login);
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            File apk = new File(install.getData().getPath());
+            assertArrayEquals(server.packageBytes(), Files.readAllBytes(apk.toPath()));
+            assertEquals(size, apk.length());
+            assertEquals(login.getString(R.string.update_downloaded), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Offers the server's version to the app's 1.0.0 at the start: the offer's title, or null. */
+    private String offered(String version) throws Exception {
+        server.db.getAsJsonObject("app").addProperty("version", version);
+        ShadowAlertDialog.reset();
         Activity login = AppLauncher.launch();
-        Wait.dialog();
+        Wait.until(() -> AppInfo.getInstance().getApkInfo() != null && version.equals(AppInfo.getInstance().getApkInfo().getApkVersion()));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(login.getString(R.string.update_title, "2.0.0"), shadowOf(offer).getTitle().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent install = nextStarted(login);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        File apk = new File(install.getData().getPath());
-        assertArrayEquals(server.packageBytes(), Files.readAllBytes(apk.toPath()));
-        assertEquals(10003, apk.length());
+        login.finish();
+        return offer == null ? null : shadowOf(offer).getTitle().toString();
     }
 
     @Test
-    public void theSameVersionOffersNone() throws Exception {
-        server.db.getAsJsonObject("app").addProperty("version", "1.0.0");
-        AppLauncher.launch();
-        Wait.until(() -> AppInfo.getInstance().getApkInfo() != null);
-        SkuApkInfo apk = AppInfo.getInstance().getApkInfo();
-        assertEquals("1.0.0", apk.getApkVersion());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    public void onlyANewerVersionIsOfferedWhicheverPartIsNewer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.update_title, "1.0.1"), offered("1.0.1"));
+        assertEquals(context.getString(R.string.update_title, "1.10.0"), offered("1.10.0"));
+        assertNull(offered("1.0.0"));
+        assertNull(offered("0.9.0"));
     }
 }

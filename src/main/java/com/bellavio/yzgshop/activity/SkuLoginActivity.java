@@ -117,6 +117,7 @@ public class SkuLoginActivity extends SkuBaseActivity {
     /** Fetches the package in parts into the app's files, then hands it to the installer. */
     private void download(String url) {
         final File file = new File(getFilesDir(), "yzgshop-update.apk");
+        file.delete();
         final MultiThreadDownloader[] downloader = new MultiThreadDownloader[1];
         downloader[0] = new MultiThreadDownloader(url, 3, file.getPath(), new Handler(Looper.getMainLooper()) {
             @Override

@@ -7,9 +7,9 @@ public class VersionUtils {
             if (StringUtils.isEmptyOrNull(version1) || StringUtils.isEmptyOrNull(version2)) return 0;
             if (version1.equals(version2)) {
                 return 0;
-            } else if (version1.contains("") && version2.contains("")) {
-                final String[] version1Array = version1.split("");
-                final String[] version2Array = version2.split("");
+            } else if (version1.contains(".") && version2.contains(".")) {
+                final String[] version1Array = version1.split("\\.");
+                final String[] version2Array = version2.split("\\.");
                 LogUtil.log("", "" + version1Array.length);
                 LogUtil.log("", "" + version2Array.length);
                 if (version1Array.length == 0 || version2Array.length == 0) {
