@@ -94,36 +94,34 @@ public class PrintingTest extends ShopTestBase {
         assertEquals(PrinterSettingActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
-    @Test
-    public void theLinePrinterGetsTheOrdersReceipt() throws Exception {
-        LinePrinter linePrinter = new LinePrinter();
-        setPref("pinter_tpye", "1");
-        setPref(PreferenceConst.SKU_PRINT_IP, linePrinter.address());
-        setPref(PreferenceConst.SKU_SALESOUTLET_NAME, "Corner Market");
-        SkuOrderDetailActivity detail = openDetail();
-        detail.findViewById(R.id.btn_sku_order_detail_print).performClick();
-        Wait.until(() -> text(linePrinter.lastJob()).contains("Paid"));
-        String receipt = text(linePrinter.lastJob());
-        assertTrue(receipt, receipt.contains("Corner Market"));
-        assertTrue(receipt, receipt.contains("Order: SO1001"));
-        assertTrue(receipt, receipt.contains("Green tea 500ml" + pad(48 - 16 - 15) + "     2      3.50"));
-        assertTrue(receipt, receipt.contains("Rice 5kg"));
-        assertTrue(receipt, receipt.contains("Total: 52.00"));
-        linePrinter.stop();
-    }
-
-    @Test
-    public void aReceiptPrintedRightAfterSignInShowsTheStoreStreetAndItsPayQr() throws Exception {
-        LoginTest.signIn(AppLauncher.launch(), "merchant", null, "secret1");
+    /** Prints the order's receipt on a line printer and answers what the printer got. */
+    private String lineReceipt() throws Exception {
         LinePrinter linePrinter = new LinePrinter();
         setPref("pinter_tpye", "1");
         setPref(PreferenceConst.SKU_PRINT_IP, linePrinter.address());
         openDetail().findViewById(R.id.btn_sku_order_detail_print).performClick();
         Wait.until(() -> text(linePrinter.lastJob()).contains("Paid"));
-        String receipt = text(linePrinter.lastJob());
+        linePrinter.stop();
+        return text(linePrinter.lastJob());
+    }
+
+    @Test
+    public void theLinePrinterGetsTheOrdersReceipt() throws Exception {
+        setPref(PreferenceConst.SKU_SALESOUTLET_NAME, "Corner Market");
+        String receipt = lineReceipt();
+        assertTrue(receipt, receipt.contains("Corner Market"));
+        assertTrue(receipt, receipt.contains("Order: SO1001"));
+        assertTrue(receipt, receipt.contains("Green tea 500ml" + pad(48 - 16 - 15) + "     2      3.50"));
+        assertTrue(receipt, receipt.contains("Rice 5kg"));
+        assertTrue(receipt, receipt.contains("Total: 52.00"));
+    }
+
+    @Test
+    public void aReceiptPrintedRightAfterSignInShowsTheStoreStreetAndItsPayQr() throws Exception {
+        LoginTest.signIn(AppLauncher.launch(), "merchant", null, "secret1");
+        String receipt = lineReceipt();
         assertTrue(receipt, receipt.contains("Corner Market\nTianhe1 Park Road\n"));
         assertTrue(receipt, receipt.contains("\u001dv0"));
-        linePrinter.stop();
     }
 
     @Test
