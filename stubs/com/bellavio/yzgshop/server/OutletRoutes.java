@@ -86,7 +86,7 @@ class OutletRoutes {
         return list;
     }
 
-    /** The quick-pay rule: a discount type needs its amounts, and push phones are kept. */
+    /** The quick-pay rule: a discount type needs its amounts, and push phones are kept; the store's quick-pay flags follow its switch. */
     private Object setPolicy(ShopServer.Call call) throws ShopServer.ApiError {
         JsonObject outlet = outlet(call.get("salesOutletUID"));
         JsonObject policy = new JsonObject();
@@ -100,7 +100,9 @@ class OutletRoutes {
         }
         policy.add("pushMobile", phones);
         outlet.add("policy", policy);
-        outlet.addProperty("isSupportQuickPay", "true".equals(call.get("supportQuickPay")) ? "Y" : "N");
+        boolean on = "true".equals(call.get("supportQuickPay"));
+        outlet.addProperty("isSupportQuickPay", on ? "Y" : "N");
+        outlet.getAsJsonObject("promotionData").getAsJsonObject("quickPayInfo").addProperty("isSupportQuickPay", String.valueOf(on));
         return "true";
     }
 

@@ -3,6 +3,7 @@ package com.bellavio.yzgshop;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.support.v7.widget.SwitchCompat;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.RadioGroup;
 import com.bellavio.yzgshop.activity.BluetoothActivity;
 import com.bellavio.yzgshop.activity.PrinterSettingActivity;
 import com.bellavio.yzgshop.activity.SkuOrderDetailActivity;
+import com.bellavio.yzgshop.activity.SkuQuickBuyActivity;
 import com.bellavio.yzgshop.bean.PreferenceConst;
 import com.bellavio.yzgshop.listeners.OrderPrintClickListener;
 import com.bellavio.yzgshop.server.LinePrinter;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +125,20 @@ public class PrintingTest extends ShopTestBase {
         String receipt = lineReceipt();
         assertTrue(receipt, receipt.contains("Corner Market\nTianhe1 Park Road\n"));
         assertTrue(receipt, receipt.contains("\u001dv0"));
+    }
+
+    @Test
+    public void quickPaySwitchedOffLeavesThePayQrOffTheReceiptAfterSignIn() throws Exception {
+        SkuQuickBuyActivity quick = Robolectric.buildActivity(SkuQuickBuyActivity.class).setup().get();
+        SwitchCompat quickPay = (SwitchCompat) quick.findViewById(R.id.switch_sku_quick_buy);
+        Wait.until(quickPay::isChecked);
+        quickPay.setChecked(false);
+        quick.findViewById(R.id.btn_sku_quick_buy_save).performClick();
+        Wait.until(() -> "false".equals(server.find("outlets", "salesOutletUID", "outlet-1").getAsJsonObject("policy").get("supportQuickPay").getAsString()));
+        LoginTest.signIn(AppLauncher.launch(), "merchant", null, "secret1");
+        String receipt = lineReceipt();
+        assertTrue(receipt, receipt.contains("Corner Market"));
+        assertFalse(receipt, receipt.contains("\u001dv0"));
     }
 
     @Test
