@@ -21,7 +21,11 @@ import com.bellavio.yzgshop.activity.SkuQuickBuyDetailActivity;
 import com.bellavio.yzgshop.activity.SkuStockActivity;
 import com.bellavio.yzgshop.activity.SkuWebActivity;
 import com.bellavio.yzgshop.activity.SkuWithdrawDetailActivity;
+import com.bellavio.yzgshop.adapter.OrderNewsAdapter;
+import com.bellavio.yzgshop.bean.PreferenceConst;
+import com.bellavio.yzgshop.bean.SkuMessageCenter;
 import com.bellavio.yzgshop.common.AppInfo;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.jpush.android.api.JPushInterface;
@@ -151,5 +156,49 @@ public class MessagesTest extends ShopTestBase {
         assertEquals(View.GONE, hidden.getVisibility());
         shadowOf(page).getWebViewClient().onPageFinished(page, "http://127.0.0.1/rules.html");
         Wait.until(() -> hidden.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void messageRowsShowTheShopsDollarSignAndNoDetailLeftFromARecycledRow() throws Exception {
+        setPref("sku_shop_currencySymbol", "$");
+        server.find("announcements", "uid", "m-1").addProperty("content", "{\"Content\":\"Paid ¥52.00\",\"Parameter\":\"SO1001\"}");
+        server.find("announcements", "uid", "m-3").addProperty("content", "");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SkuMessageInfoActivity.class).putExtra("category", "1");
+        SkuMessageInfoActivity info = Robolectric.buildActivity(SkuMessageInfoActivity.class, open).setup().get();
+        RecyclerView messages = (RecyclerView) info.findViewById(R.id.lv_sku_message_info);
+        Wait.until(() -> messages.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = messages.getAdapter().createViewHolder(messages, 0);
+        TextView title = (TextView) row.itemView.findViewById(R.id.tv_title);
+        TextView detail = (TextView) row.itemView.findViewById(R.id.tv_message_details);
+        messages.getAdapter().bindViewHolder(row, 0);
+        int paid = "New order".equals(title.getText().toString()) ? 0 : 1;
+        messages.getAdapter().bindViewHolder(row, paid);
+        assertEquals("Paid $52.00", detail.getText().toString());
+        messages.getAdapter().bindViewHolder(row, 1 - paid);
+        assertEquals("", detail.getText().toString());
+    }
+
+    @Test
+    public void inAppModeARowRecycledFromTheHiddenBillCategoryShowsItsIconAndName() {
+        setPref(PreferenceConst.SKU_IS_WAITER, "true");
+        Gson gson = new Gson();
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        OrderNewsAdapter adapter = new OrderNewsAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                gson.fromJson("{\"category\":\"7\",\"unreadCount\":\"0\"}", SkuMessageCenter.class),
+                gson.fromJson("{\"category\":\"1\",\"unreadCount\":\"2\"}", SkuMessageCenter.class)));
+        View bill = adapter.getView(0, null, list);
+        assertEquals(View.GONE, bill.findViewById(R.id.layout).getVisibility());
+        View order = adapter.getView(1, bill, list);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.layout).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.iv_sku_order_news_item).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_sku_order_news_item_type).getVisibility());
+    }
+
+    @Test
+    public void aPushBroadcastWithNoExtrasIsTakenQuietly() {
+        Intent bare = new Intent("cn.jpush.android.intent.CONNECTION").addCategory(RuntimeEnvironment.getApplication().getPackageName())
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(bare);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.bellavio.yzgshop.activity.SkuCaptureActivity;
 import com.bellavio.yzgshop.activity.SkuOrderActivity;
+import com.bellavio.yzgshop.adapter.SkuOrderDetailAdapter;
+import com.bellavio.yzgshop.bean.SkuDetailGoods;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 
 import static org.junit.Assert.assertEquals;
@@ -166,5 +170,37 @@ public class OrdersTest extends ShopTestBase {
         assertShown("SO1006");
         assertEquals(activity.getString(R.string.sku_transaction_completion),
                 ((TextView) row("SO1006").findViewById(R.id.text_sku_order_state)).getText().toString());
+    }
+
+    @Test
+    public void aRowRecycledForAnOrderOfAnotherStatusOffersNoneOfTheOldActions() throws Exception {
+        server.find("orders", "code", "SO1006").addProperty("status", "5");
+        tab(1, 1);
+        tab(0, 6);
+        View pending = row("SO1001");
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.btn_sku_order_item_accept).getVisibility());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("SO1006".equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_sku_order_goodsNumber)).getText().toString())) {
+                View recycled = list.getAdapter().getView(i, pending, list);
+                assertEquals(View.GONE, recycled.findViewById(R.id.btn_sku_order_item_accept).getVisibility());
+                assertEquals(View.GONE, recycled.findViewById(R.id.btn_sku_order_item_refuse).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("no row SO1006");
+    }
+
+    @Test
+    public void aGoodsRowRecycledFromABlankNameIsShownAgain() {
+        SkuDetailGoods blank = new SkuDetailGoods();
+        blank.setProductName(" ");
+        blank.setSellPrice("1.00");
+        SkuDetailGoods tea = new SkuDetailGoods();
+        tea.setProductName("Green tea");
+        tea.setSellPrice("3.50");
+        SkuOrderDetailAdapter adapter = new SkuOrderDetailAdapter(activity, Arrays.asList(blank, tea));
+        View hidden = adapter.getView(0, null, list);
+        assertEquals(View.INVISIBLE, hidden.getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, hidden, list).getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import com.bellavio.yzgshop.bean.PreferenceConst;
 import com.bellavio.yzgshop.listeners.OrderPrintClickListener;
 import com.bellavio.yzgshop.server.LinePrinter;
 import com.bellavio.yzgshop.tools.PrintLine;
+import com.bellavio.yzgshop.util.BluetoothUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,6 +146,9 @@ public class PrintingTest extends ShopTestBase {
     public void theBluetoothPrinterGetsTheReceiptInItsPaperWidth() throws Exception {
         setPref("pinter_tpye", "2");
         setPref("pinter_name", "Receipt-58");
+        BluetoothDevice nameless = ShadowBluetoothDevice.newInstance("00:11:22:33:44:00");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Arrays.asList(nameless, printer)));
+        assertEquals(null, BluetoothUtils.getPairedDevices().get(0).getName());
         SkuOrderDetailActivity detail = openDetail();
         View print = detail.findViewById(R.id.btn_sku_order_detail_print);
         print.performClick();

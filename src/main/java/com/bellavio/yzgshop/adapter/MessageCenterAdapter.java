@@ -89,6 +89,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
             ((MessageViewHolder) holder).titleView.setText(entity.getTitle());
             String content = entity.getContent();
             String parameter = null;
+            ((MessageViewHolder) holder).detailView.setText("");
             if (!TextUtils.isEmpty(content)) {
                 try {
                     // Content is JSON. "Content" is the display text and "Parameter" is stored on
@@ -102,7 +103,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
                         // differs, every "¥" in the text is replaced with it.
                         String currencySymbol = PreferenceUtil.getString(context, "GwSKConf", "sku_shop_currencySymbol", "¥");
                         if (!currencySymbol.equals("¥")) {
-                            ((MessageViewHolder) holder).detailView.setText(contentStr.replaceAll("¥", currencySymbol));
+                            ((MessageViewHolder) holder).detailView.setText(contentStr.replace("¥", currencySymbol));
                         } else {
                             ((MessageViewHolder) holder).detailView.setText(contentStr);
                         }

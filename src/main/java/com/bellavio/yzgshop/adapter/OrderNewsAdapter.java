@@ -130,9 +130,11 @@ public class OrderNewsAdapter extends BaseAdapter {
      */
     public void setCategoryIcon(ImageView imageView, String category) {
         // Category 7 uses icon_billmess when the currency symbol is "¥" and billmess_hk2x
-        // otherwise. Other cases set the container visible, which undoes a hide left on a recycled
-        // row.
+        // otherwise. Other cases set the container visible, and the icon and name are shown first,
+        // which undoes a hide left on a recycled row.
         if (!TextUtils.isEmpty(category)) {
+             imageView.setVisibility(View.VISIBLE);
+             holder.typeView.setVisibility(View.VISIBLE);
              switch (category){
                 case "1":
                     imageView.setBackgroundResource(R.drawable.icon_ordermessage);

@@ -352,6 +352,15 @@ public class SkuOrderAdapter extends BaseAdapter {
                 holder.btn_sku_order_item_refuse.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.btn_sku_order_item_send.setVisibility(View.GONE);
+            holder.btn_sku_order_item_accept.setVisibility(View.GONE);
+            holder.btn_sku_order_item_refuse.setVisibility(View.GONE);
+            holder.btn_sku_order_item_complente.setVisibility(View.GONE);
+            holder.btn_sku_order_item_go.setVisibility(View.GONE);
+            holder.btn_sku_order_item_receipt.setVisibility(View.GONE);
+            holder.btn_sku_order_item_agreeAccept.setVisibility(View.GONE);
+            holder.btn_sku_order_item_disAgreeRefuse.setVisibility(View.GONE);
         }
 
 

@@ -72,9 +72,11 @@ public class SkuOrderDetailAdapter extends BaseAdapter {
         holder.currencyView.setText(PreferenceUtil.getString(context, "GwSKConf", "sku_shop_currencySymbol", "¥"));
         holder.countView.setText(entity.getQuantity());
         // A row whose name is blank after trimming is made INVISIBLE, so it still takes up its
-        // space in the list.
+        // space in the list; any other row is shown, as a recycled row may have been hidden.
         if (TextUtils.isEmpty(entity.getProductName().trim())) {
             convertView.setVisibility(View.INVISIBLE);
+        } else {
+            convertView.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

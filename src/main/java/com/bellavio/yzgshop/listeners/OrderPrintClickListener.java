@@ -123,7 +123,7 @@ public class OrderPrintClickListener implements View.OnClickListener {
                 if (bluetoothDevices != null && bluetoothDevices.size() > 0) {
                     String pinterName = PreferenceUtil.getString(activity, "", "pinter_name", "");
                     for (BluetoothDevice bluetoothDevice : bluetoothDevices) {
-                        if (bluetoothDevice != null && bluetoothDevice.getName().equals(pinterName)) {
+                        if (bluetoothDevice != null && pinterName.equals(bluetoothDevice.getName())) {
                             return BluetoothUtils.connectSocket(bluetoothDevice);
                         }
                     }
@@ -336,10 +336,10 @@ public class OrderPrintClickListener implements View.OnClickListener {
                         map.put("ORDER_NO", orderItem.getCode().trim());
                         map.put("ORDER_CREATE_DATE", StringUtils.toDisplayDateTime(orderItem.getCreateTime().trim()));
                         map.put("TOTAL_AMOUNT", orderItem.getTotalAmount());
-                        if (orderItem.getDeliveryMode().equals("4")) {
+                        if (result.equals("4")) {
                             String contactAddress = orderItem.getLogisticsContactAddress() != null ? orderItem.getLogisticsContactAddress().trim() : "";
                             map.put("ORDER_STREET", contactAddress);
-                        } else if (orderItem.getDeliveryMode().equals("5")) {
+                        } else if (result.equals("5")) {
                             String contactAddress = orderItem.getLogisticsContactAddress() != null ? orderItem.getLogisticsContactAddress().trim() : "";
                             map.put("ORDER_STREET", contactAddress);
                         } else {
@@ -434,7 +434,7 @@ public class OrderPrintClickListener implements View.OnClickListener {
         } else if ("https://api.shopservice.example/".contains("https://uatapi.shopservice.example")) {
             quickPayUrl = "https://uatcheckout.shopservice.example" + "/#/?" + "salesOutletUID=" + salesUid + "&vs=1&gwpara=pure,gwsk,3,goods," + skuName;
         } else if ("https://api.shopservice.example/".contains("https://api.shopservice.example")) {
-            quickPayUrl = "http://checkout.shopservice.example" + "/#/?" + "salesOutletUID=" + salesUid + "&vs=1&gwpara=pure,gwsk,3,goods," + skuName;
+            quickPayUrl = "https://checkout.shopservice.example" + "/#/?" + "salesOutletUID=" + salesUid + "&vs=1&gwpara=pure,gwsk,3,goods," + skuName;
         }
         Log.e("urld2", quickPayUrl);
         return quickPayUrl;

@@ -134,7 +134,7 @@ public class OrderShippingClickListener implements View.OnClickListener {
                     }
                     else {
                         orderSent = false;
-                        if (queryResult.getResultData() != null) {
+                        if (queryResult.getReason() != null) {
                             Toast.makeText(activity, queryResult.getReason().toString(), Toast.LENGTH_SHORT).show();
                         } else {
                             ToastUtils.showToast(activity.getString(R.string.loding_failure));

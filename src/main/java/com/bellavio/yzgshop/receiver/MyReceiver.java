@@ -188,7 +188,7 @@ public class MyReceiver extends BroadcastReceiver {
 			public Object actionExecute(Object obj) {
 				ResultBean resultBean = SalesOutletApi.getInstance()
 						.getOrderDetail(code);
-				Log.e("bean2", resultBean.getResultData().toString());
+				Log.e("bean2", String.valueOf(resultBean != null ? resultBean.getResultData() : null));
 				return resultBean;
 			}
 		};
@@ -273,6 +273,9 @@ public class MyReceiver extends BroadcastReceiver {
 
 
         StringBuilder sb = new StringBuilder();
+        if (bundle == null) {
+            return sb.toString();
+        }
         for (String key : bundle.keySet()) {
             // These two keys hold an int and a boolean; getString would return null for them, so
             // each is read with its own typed getter.
@@ -324,8 +327,8 @@ public class MyReceiver extends BroadcastReceiver {
 		String from = context.getString(R.string.gzg_new_order_tip);
 		String content = context.getString(R.string.new_order_tip) + message;
 		Notification n = null;
-		// Below Honeycomb there is no Notification.Builder, so the legacy constructor is used.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+		// Below Jelly Bean Notification.Builder has no build(), so the legacy constructor is used.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			n = buildNotification(context, from, content, pendingIntent);
 		} else {
 			int icon = R.drawable.ic_launcher;
