@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,11 +26,15 @@ import com.bellavio.yzgshop.Wait;
 import com.prisalia.base.PrisaliaActivity;
 import com.prisalia.base.zxing.CaptureActivity;
 import com.prisalia.gateway.PayGateway;
+import com.prisalia.http.HttpResult;
 import com.prisalia.http.impl.HttpHelper;
+import com.prisalia.http.impl.UrlRequestBuilder;
 import com.prisalia.sicpaysdk.CashierLauncher;
 import com.prisalia.sicpaysdk.MerchantConfig;
+import com.prisalia.sicpaysdk.httpinterface.merchant.MerchantResponseBean;
 import com.prisalia.sicpaysdk.httpinterface.secure.EncryptedRequest;
 import com.prisalia.sicpaysdk.httpinterface.secure.EncryptedResponse;
+import com.prisalia.utils.Base64Codec;
 import com.prisalia.utils.SdkRunInfo;
 
 import org.json.JSONObject;
@@ -42,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -55,6 +62,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,12 +265,15 @@ public class CashierTest {
     }
 
     EncryptedResponse queryBill(String tokenId) {
+        return queryBill(tokenId, new EncryptedResponse(caller, "42"));
+    }
+
+    <T extends HttpResult> T queryBill(String tokenId, T response) {
         EncryptedRequest request = new EncryptedRequest(caller, "appSDK/queryBill.do", "01", "100005");
         request.setReqMsgId("42");
         ContentValues values = new ContentValues();
         values.put("token_id", tokenId);
         request.addParams(values);
-        EncryptedResponse response = new EncryptedResponse(caller, "42");
         HttpHelper.postMultipart(request, response);
         return response;
     }
@@ -277,5 +288,59 @@ public class CashierTest {
         EncryptedResponse refused = queryBill("tok-1");
         assertFalse(refused.isSuccess());
         assertEquals("sign error", refused.getMessage());
+    }
+
+    @Test
+    public void unsignedForgedOrMalformedAnswersAreRefused() throws Exception {
+        assertFalse(UrlRequestBuilder.verifySign(new JSONObject().put("resp_code", "00"), ""));
+        assertNull(Base64Codec.decode("QUJ\u00e9="));
+        gateway.pay("tok-1");
+        String[] raw = new String[1];
+        MerchantResponseBean bill = queryBill("tok-1", new MerchantResponseBean(caller) {
+            @Override
+            public void parseResponse(String content) {
+                raw[0] = content;
+                super.parseResponse(content);
+            }
+        });
+        assertTrue(bill.getMessage(), bill.isSuccess());
+        MerchantResponseBean forged = new MerchantResponseBean(caller);
+        String[] parts = raw[0].split("&signData=");
+        forged.parseResponse(parts[0] + "&signData=" + Base64Codec.encode(new byte[256]));
+        assertFalse(forged.isSuccess());
+    }
+
+    @Test
+    public void theWebCashierCanBeLeftAgainAfterTheResultPageCameBackUnpaid() throws Exception {
+        Activity web = next(startCashier(params("UPOP")));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        ShadowActivity.IntentForResult page = shadowOf(web).getNextStartedActivityForResult();
+        shadowOf(web).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(page.intent.getComponent(), shadowOf(web).getNextStartedActivityForResult().intent.getComponent());
+    }
+
+    @Test
+    public void aPaymentAppLinkInTheWebCashierOpensOnlyItsBrowsableTargetAndABrokenOneSaysSo() throws Exception {
+        Activity web = next(startCashier(params("UPOP")));
+        WebView webView = (WebView) ((ViewGroup) web.findViewById(SdkResources.IdRes.do_activity_fragment)).getChildAt(0);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "intent://platformapi/startapp?appId=1#Intent;scheme=alipays;SEL;component=com.other/.Target;end");
+        Intent opened = shadowOf(web).getNextStartedActivity();
+        assertEquals("alipays", opened.getScheme());
+        assertNull(opened.getSelector());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "intent://platformapi/startapp#Intent;broken");
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void aLoadingShownAndDismissedAtOnceLeavesNoDialog() throws Exception {
+        Activity web = next(startCashier(params("UPOP")));
+        ((com.prisalia.base.DoActivity) web).showLoading(null);
+        ((com.prisalia.base.DoActivity) web).dismissLoading();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }

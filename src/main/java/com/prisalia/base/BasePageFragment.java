@@ -294,7 +294,7 @@ public abstract class BasePageFragment<T> extends BaseDoFragment {
                 }
                 // Paging stops when it is disabled or a page comes back empty. noMoreData then
                 // holds until page 1 is loaded again.
-                if (!pagingEnabled || null == list || list.size() <= 0 || result.getErrorCode() < pageSize) {
+                if (!pagingEnabled || null == list || list.size() <= 0 || list.size() < pageSize) {
                     noMoreData = true;
                 }
             } else {

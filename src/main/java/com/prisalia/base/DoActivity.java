@@ -84,8 +84,10 @@ public abstract class DoActivity extends TopActivity
     @Override
     public void dismissLoading()
     {
-        // This runs at once, but a show is queued. A showLoading followed straight away by this
-        // call can leave the dialog up.
+        // This runs at once; a show still queued is dropped, so a showLoading followed straight
+        // away by this call leaves no dialog up.
+        handler.removeMessages(MSG_SHOW_CANCELABLE_LOADING);
+        handler.removeMessages(MSG_SHOW_LOADING);
         if (loadingDialog != null)
             loadingDialog.dismiss();
     }

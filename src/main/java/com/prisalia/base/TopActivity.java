@@ -98,6 +98,7 @@ public abstract class TopActivity extends FragmentActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        removeActivity(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.prisalia.utils.DisplayUtil;
 public class MerchantConfig {
 
     private static String merchantCode = "", terminalCode = "", loginMerchantCode = "";
-    private static String merchantKey = "YOUR_MERCHANT_KEY";//商户key
+    private static String merchantKey = "";//商户key
     private static String backupKey = "";
     public static String fallbackValue = "";
 
@@ -25,8 +25,7 @@ public class MerchantConfig {
     }
 
     public static String getMerchantKey(Context context) {
-        // Storage is only read when the cached key is empty. While the initial non-empty value
-        // stands, nothing is loaded.
+        // Storage is only read when the cached key is empty, as it is at start.
         if (TextUtils.isEmpty(merchantKey) && context != null) loadMerchantInfo(context);
         return merchantKey;
     }

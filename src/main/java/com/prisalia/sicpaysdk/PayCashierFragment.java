@@ -149,9 +149,11 @@ public class PayCashierFragment extends BaseWebviewFragment{
             Intent aliIntent = Intent.parseUri(intentUrl, Intent.URI_INTENT_SCHEME);
             aliIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             aliIntent.setComponent(null);
+            aliIntent.setSelector(null);
             startActivity(aliIntent);
             launchedIntent = true;
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastDialogUtils.showShortToast(activity, e.getMessage());
         }
     }
 
@@ -159,9 +161,9 @@ public class PayCashierFragment extends BaseWebviewFragment{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (canFinish && keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack())
             webView.goBack();
-        else if (canFinish)
+        else if (canFinish && keyCode == KeyEvent.KEYCODE_BACK)
             onBackPressed();
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     @Override
@@ -299,8 +301,10 @@ public class PayCashierFragment extends BaseWebviewFragment{
         if (resultCode == Activity.RESULT_OK) {
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
-        } else
+        } else {
+            canFinish = true;
             super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -415,7 +415,8 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 
 		initParams();
 		// Must run after initParams, because the ad query reads merchant_no from payParams.
-		adQueryRequest.sendRequest();
+		if (payParams != null)
+			adQueryRequest.sendRequest();
 	}
 
 	@Override

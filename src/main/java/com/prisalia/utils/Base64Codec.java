@@ -202,7 +202,7 @@ public final class Base64Codec {
             result[j1++] = (byte) (v2 << 6 | v3);
         }
         else if (!isPadding(last2) || !isPadding(last3)) {
-            if (!isPadding(last2) && isPadding(last3)) {
+            if (isBase64Char(last2) && isPadding(last3)) {
                 byte v2 = decodeTable[last2];
                 // With one '=', the low 2 bits of the third char carry no output, so they must be
                 // zero.

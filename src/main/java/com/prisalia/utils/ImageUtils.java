@@ -88,7 +88,7 @@ public class ImageUtils {
 	public static void saveImage(Context context, Bitmap imgbit) {
 		File file = new File(StoragePaths.imageCacheDir);
 		if(!file.exists()){
-			file.mkdir();
+			file.mkdirs();
 		}
 		
 		// The file is named after the current millisecond, so two saves in the same millisecond
@@ -100,7 +100,11 @@ public class ImageUtils {
 			fos.flush();
 			fos.close();
 		} catch (FileNotFoundException e) {
+			ToastDialogUtils.showShortToast(context, e.getMessage());
+			return;
 		} catch (IOException e) {
+			ToastDialogUtils.showShortToast(context, e.getMessage());
+			return;
 		}
 		// Asks the media scanner to index the new file so it becomes visible to other apps.
 		Intent mediaScanIntent = new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -110,7 +110,7 @@ public class UrlRequestBuilder implements RequestBuilder {
 
             String s2 = computeSign(s, key);
 
-            result = s2.equals(s1);
+            result = !TextUtils.isEmpty(s2) && s2.equals(s1);
         }
         return result;
     }

@@ -273,7 +273,7 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
 
         // 0 equals PERMISSION_GRANTED. Only the first entry is checked because exactly one
         // permission is requested.
-        if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
+        if (permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
             saveQrCodeImage();
         } else {
             ToastDialogUtils.showShortToast((Context) activity, getString(SdkResources.StringRes.prisalia_msg_base_payscan_1));

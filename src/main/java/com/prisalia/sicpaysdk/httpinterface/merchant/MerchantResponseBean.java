@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.prisalia.crypto.CryptoUtils;
 import com.prisalia.http.impl.JsonHttpResult;
+import com.prisalia.sicpaysdk.httpinterface.secure.EncryptedResponse;
 import com.prisalia.utils.Base64Codec;
-import com.prisalia.utils.ImageUtils;
 import com.prisalia.utils.ToastDialogUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -50,8 +50,7 @@ public class MerchantResponseBean extends JsonHttpResult {
 
             if (TextUtils.isEmpty(rawResult)) {
 				String xmlData = "";
-				String keyData = ImageUtils.readAssetText(context, "test_pkcs8_rsa_private_key_2048.pem");
-				PrivateKey privateKey = CryptoUtils.loadPrivateKey(keyData, "RSA");
+				PrivateKey privateKey = EncryptedResponse.getPrivateKey(context);
 				try {
 					// the AES key is RSA-encrypted; it then decrypts the payload
 					byte[] encodedData = Base64Codec.decode(resultMap.get("encryptKey").toString());
@@ -65,6 +64,13 @@ public class MerchantResponseBean extends JsonHttpResult {
 				}
 				if (TextUtils.isEmpty(xmlData)) {
 					setResult(false, "data error");
+					return;
+				}
+				// the payload is trusted only under the server's signature
+				Object signData = resultMap.get("signData");
+				if (signData == null || !CryptoUtils.verify(xmlData.getBytes("UTF-8"), Base64Codec.decode(signData.toString()),
+						EncryptedResponse.getPublicKey(context), "SHA1WithRSA")) {
+					setResult(false, "sign error");
 					return;
 				}
 				this.json = new XmlJsonParser(xmlData).parse().toJson();
