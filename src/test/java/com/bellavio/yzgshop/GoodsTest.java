@@ -17,6 +17,7 @@ import com.bellavio.yzgshop.activity.SkuStoreClassifyAddActivity;
 import com.bellavio.yzgshop.activity.SkuUndercarriageActivity;
 import com.bellavio.yzgshop.adapter.HistoryAdapter;
 import com.bellavio.yzgshop.bean.SkuGoodsItem;
+import com.bellavio.yzgshop.bean.SkuStockBean;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -115,9 +116,12 @@ public class GoodsTest extends ShopTestBase {
         waitForRows(R.id.lv_cates, 4);
         row(R.id.lv_cates, 0).findViewById(R.id.btn_delete).performClick();
         Wait.until(() -> "The category still has goods".equals(ShadowToast.getTextOfLatestToast()));
-        row(R.id.lv_cates, 2).findViewById(R.id.btn_delete).performClick();
+        View crisps = row(R.id.lv_cates, 2);
+        row(R.id.lv_cates, 3);
+        crisps.findViewById(R.id.btn_delete).performClick();
         waitForRows(R.id.lv_cates, 3);
         assertNull(server.find("categories", "categoryUID", "cat-3"));
+        assertEquals("Crisps", pref("classify"));
     }
 
     @Test
@@ -164,5 +168,20 @@ public class GoodsTest extends ShopTestBase {
             history.add("item " + i);
         }
         assertEquals(10, new HistoryAdapter(RuntimeEnvironment.getApplication(), history).getCount());
+    }
+
+    @Test
+    public void aGoodsRowTakesAClearedOrOverlongCount() throws Exception {
+        openManager();
+        ListView list = (ListView) manager.findViewById(R.id.lv_goods);
+        View row = list.getAdapter().getView(0, null, list);
+        EditText number = (EditText) row.findViewById(R.id.edit_number);
+        number.setText("");
+        row.findViewById(R.id.img_reduce).performClick();
+        number.setText("");
+        row.findViewById(R.id.img_add).performClick();
+        assertEquals("1", number.getText().toString());
+        number.setText("99999999999");
+        assertEquals("1", ((SkuStockBean) list.getAdapter().getItem(0)).getStock());
     }
 }

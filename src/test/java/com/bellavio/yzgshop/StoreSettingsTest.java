@@ -3,6 +3,7 @@ package com.bellavio.yzgshop;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -209,5 +210,22 @@ public class StoreSettingsTest extends ShopTestBase {
         assertEquals("Spend 50, save 5~10", ((TextView) row.itemView.findViewById(R.id.tv_LessContentactivity)).getText().toString());
         pull.loadMore();
         Wait.until(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void discountStoresMissingPromotionPartsStillShowAndARecycledRowStartsFolded() throws Exception {
+        server.find("partnerStores", "storeUID", "ps-2").remove("promotionData");
+        DiscountShopListActivity shops = open(DiscountShopListActivity.class);
+        RecyclerView list = (RecyclerView) ((PullLoadMoreRecyclerView) shops.findViewById(R.id.pullLoadMoreRecyclerView)).getChildAt(0);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        for (int position = 0; position < 4; position++) {
+            list.getAdapter().bindViewHolder(row, position);
+        }
+        assertEquals("Partner store 4", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        row.itemView.findViewById(R.id.img_down).performClick();
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ll_LessContentactivity).getVisibility());
+        list.getAdapter().bindViewHolder(row, 5);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ll_LessContentactivity).getVisibility());
     }
 }

@@ -138,11 +138,10 @@ public class CateClassifyAdapter extends BaseAdapter {
 								&& str.equals("true")) {
 							ToastUtils.showToast(context
 									.getString(R.string.delete_success));
-							cateList.remove(position);
+							SkuStoreGoodsCate removed = cateList.remove(position);
 							notifyDataSetChanged();
 							PreferenceUtil.putString(context,
-									"GwSKConf", "classify", holder.nameView
-											.getText().toString());
+									"GwSKConf", "classify", removed.getCategoryName());
 						}
 					} else if (TextUtils.equals("3000", result.getResultCode())
 							|| TextUtils.equals("3001", result.getResultCode())

@@ -29,8 +29,8 @@ public class DiscountLessAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The list passed in must not be null.
-        return lessContents.size();
+        // A store without promotion data has no list.
+        return lessContents != null ? lessContents.size() : 0;
     }
 
     @Override

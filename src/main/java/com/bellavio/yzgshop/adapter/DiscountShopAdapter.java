@@ -76,9 +76,22 @@ public class DiscountShopAdapter extends RecyclerView.Adapter {
             }
         }
         holder.lessContentList.setAdapter(lessContentAdapter);
-        // From here on, getPromotionData() is dereferenced without a null check, so every entry
-        // must carry promotion data. Concatenating with "" gives a non-empty string for any value,
-        // so only the inner "true" comparison decides.
+        // A recycled row starts as a new one does: folded, with its quick-pay line shown.
+        holder.ivDropdown.setImageResource(R.drawable.icon_dropdown);
+        holder.llLessContent.setVisibility(View.GONE);
+        holder.tvVoucher.setVisibility(View.VISIBLE);
+        holder.ivVoucherIcon2.setVisibility(View.VISIBLE);
+        holder.tvVoucher2.setVisibility(View.GONE);
+        holder.ivDiscountIcon.setVisibility(View.GONE);
+        // An entry without promotion data shows its name and street only.
+        if (b == null || b.getPromotionData() == null) {
+            holder.flLessContent.setVisibility(View.GONE);
+            holder.tvVoucher.setVisibility(View.GONE);
+            holder.ivVoucherIcon2.setVisibility(View.GONE);
+            return;
+        }
+        // Concatenating with "" gives a non-empty string for any value, so only the inner "true"
+        // comparison decides.
         if (!StringUtils.isEmptyOrNull(promotions.get(position).getPromotionData().isVoucher() + "")) {
             if (String.valueOf(promotions.get(position).getPromotionData().isVoucher()).equals("true")) {
                 // Voucher stores show only the voucher badge. The less-content frame, the
@@ -118,11 +131,12 @@ public class DiscountShopAdapter extends RecyclerView.Adapter {
         // The listener captures the bind-time position and this holder. Each click reads and flips
         // isOpens on the entry at that position.
         holder.ivDropdown.setOnClickListener(new ExpandClickListener(position, promotions, holder)); //下拉
-        if (!StringUtils.isEmptyOrNull(promotions.get(position).getPromotionData().getQuickPayInfo().getIsSupportQuickPay() + "")) {
+        if (promotions.get(position).getPromotionData().getQuickPayInfo() != null
+                && !StringUtils.isEmptyOrNull(promotions.get(position).getPromotionData().getQuickPayInfo().getIsSupportQuickPay() + "")) {
             // The quick-pay flag is compared as the string "true". Any other value hides the
             // quick-pay line.
-            if (promotions.get(position).getPromotionData().getQuickPayInfo().getIsSupportQuickPay().equals("true")) {
-                if (!StringUtils.isEmptyOrNull(promotions.get(position).getPromotionData().getQuickPayInfo().getDiscountRatio() + "")) {
+            if ("true".equals(promotions.get(position).getPromotionData().getQuickPayInfo().getIsSupportQuickPay())) {
+                if (!StringUtils.isEmptyOrNull(promotions.get(position).getPromotionData().getQuickPayInfo().getDiscountRatio())) {
                     // The ratio is divided by 10 for display, so "85" shows as 8.5 between
                     // quick_buy and top_discount. parseDouble throws on a non-numeric ratio.
                     holder.tvVoucher.setText(activity.getResources().getString(R.string.quick_buy) + Double.parseDouble(promotions.get(position).getPromotionData().getQuickPayInfo().getDiscountRatio()) / 10 + activity.getResources().getString(R.string.top_discount));
@@ -148,6 +162,7 @@ public class DiscountShopAdapter extends RecyclerView.Adapter {
 
     public void clearData() {
         promotions.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -200,10 +215,11 @@ public class DiscountShopAdapter extends RecyclerView.Adapter {
                                     activity.getResources().getString(R.string.fulls) + lessContents.get(position).getMinSalesOrderAmountOfDiscount() +
                                     activity.getResources().getString(R.string.best_reduce) + lessContents.get(position).getDiscountAmount());
                         }
-                        if (lessContents.get(position).getPromotionData().getQuickPayInfo().getIsSupportQuickPay().equals("true")) {
+                        if (lessContents.get(position).getPromotionData().getQuickPayInfo() != null
+                                && "true".equals(lessContents.get(position).getPromotionData().getQuickPayInfo().getIsSupportQuickPay())) {
                             holder.tvVoucher.setVisibility(View.VISIBLE);
                             holder.ivVoucherIcon2.setVisibility(View.VISIBLE);
-                            if (!StringUtils.isEmptyOrNull(String.valueOf((lessContents.get(position).getPromotionData().getQuickPayInfo().getDiscountRatio())))) {
+                            if (!StringUtils.isEmptyOrNull(lessContents.get(position).getPromotionData().getQuickPayInfo().getDiscountRatio())) {
                                 holder.tvVoucher.setText(activity.getResources().getString(R.string.quick_buy) +
                                         Double.parseDouble(lessContents.get(position).getPromotionData().getQuickPayInfo().getDiscountRatio()) / 10 +
                                         activity.getResources().getString(R.string.top_discount));

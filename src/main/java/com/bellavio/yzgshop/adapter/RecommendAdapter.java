@@ -82,6 +82,8 @@ public class RecommendAdapter extends BaseAdapter {
         }
         if (!StringUtils.isEmptyOrNull(goodsRecommendBean.getDefaultPrice())){
             currentHolder.tvMoney.setText(StringUtils.formatPrice(goodsRecommendBean.getDefaultPrice()));
+        } else {
+            currentHolder.tvMoney.setText("");
         }
         String logo = goodsRecommendBean.getProductPictures();
         // productPictures may hold several paths separated by ";", and only the first is shown.

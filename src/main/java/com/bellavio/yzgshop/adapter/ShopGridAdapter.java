@@ -68,6 +68,8 @@ public class ShopGridAdapter extends BaseAdapter {
 		// hidden.
 		if (position > 2) {
 			holder.dividerView.setVisibility(View.GONE);
+		} else {
+			holder.dividerView.setVisibility(View.VISIBLE);
 		}
 		// "ItemImage" must hold an Integer; a missing value fails when the cast result is unboxed.
 		holder.iconView.setBackgroundResource((Integer) map.get("ItemImage"));

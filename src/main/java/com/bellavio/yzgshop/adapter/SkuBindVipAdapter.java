@@ -63,6 +63,7 @@ public class SkuBindVipAdapter extends RecyclerView.Adapter{
 
     public void clearItems() {
         items.clear();
+        notifyDataSetChanged();
     }
     static class ItemViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.tv_sku_item_text)

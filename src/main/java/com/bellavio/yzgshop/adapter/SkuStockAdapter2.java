@@ -177,7 +177,7 @@ public class SkuStockAdapter2 extends BaseAdapter {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // At 0 or below the field is left unchanged and the bean's stock is forced to "0".
                 // Otherwise both drop by one, e.g. "5" becomes "4".
-                quantity =Integer.parseInt(viewHolder.numberEdit.getText().toString());
+                quantity = fieldQuantity(viewHolder.numberEdit);
                 if(quantity<=0){
                     ToastUtils.showToast("库存数量不能小于0");
                     stocks.get(position).setStock(0+"");
@@ -195,7 +195,7 @@ public class SkuStockAdapter2 extends BaseAdapter {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
 
-                quantity = Integer.parseInt(viewHolder.numberEdit.getText().toString());
+                quantity = fieldQuantity(viewHolder.numberEdit);
                 quantity = quantity + 1;
                 viewHolder.numberEdit.setText(""+quantity);
                 stocks.get(position).setStock(quantity+"");
@@ -244,7 +244,9 @@ public class SkuStockAdapter2 extends BaseAdapter {
         // view writes to the row it is bound to now. The tag must be set before the setText at the
         // end of getView, because that setText also fires the watcher.
         viewHolder.numberEdit.setTag(position);
-        viewHolder.numberEdit.addTextChangedListener(new TextWatcher() {
+        // One watcher per field: the one a recycled view had is taken off first.
+        viewHolder.numberEdit.removeTextChangedListener(viewHolder.numberWatcher);
+        viewHolder.numberEdit.addTextChangedListener(viewHolder.numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -259,16 +261,20 @@ public class SkuStockAdapter2 extends BaseAdapter {
                 // A cleared field is skipped, so the bean keeps its previous stock until digits
                 // are entered.
                 if (!StringUtils.isEmptyOrNull(editable.toString())) {
-                    int quantity1 = Integer.parseInt(viewHolder.numberEdit.getText().toString());
-                    stocks.get(position1).setStock(quantity1+"");
-                    listener.onStocksChanged(stocks);
+                    try {
+                        int quantity1 = Integer.parseInt(viewHolder.numberEdit.getText().toString());
+                        stocks.get(position1).setStock(quantity1+"");
+                        listener.onStocksChanged(stocks);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
         });
 
         String image;
-        image = bean.getProductPictures();
+        image = bean.getProductPictures() == null ? "" : bean.getProductPictures();
         // Several pictures are separated by ";" and only the first is shown. Brackets, quotes and
         // backslashes are then stripped, e.g. ["a.jpg"] becomes a.jpg.
         if (!StringUtils.isEmptyOrNull(image) && image.contains(";")) {
@@ -431,5 +437,15 @@ public class SkuStockAdapter2 extends BaseAdapter {
         private RelativeLayout editLayout;
         private RelativeLayout contentLayout;
         private CheckBox goodsCheckBox;
+        private TextWatcher numberWatcher;
+    }
+
+    /** The number in the field; an empty field, or one past an int, counts as 0. */
+    private static int fieldQuantity(EditText numberEdit) {
+        try {
+            return Integer.parseInt(numberEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

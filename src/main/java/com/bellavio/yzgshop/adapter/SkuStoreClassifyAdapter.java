@@ -85,7 +85,7 @@ public class SkuStoreClassifyAdapter extends BaseAdapter {
         // 该行的价格，点击时使用，避免取到最后绑定行的价格
         final String itemPrice = priceValue.toString();
         viewHolder.priceText.setText(PreferenceUtil.getString(activity, "GwSKConf", "sku_shop_currencySymbol", "¥") + priceValue.toString());
-        String image = items.get(position).getProductPics();
+        String image = items.get(position).getProductPics() == null ? "" : items.get(position).getProductPics();
         // Handles a JSON-like list, e.g. ["a.jpg","b.jpg"] gives "["a.jpg"" for the first element
         // and then a.jpg.
         if (!StringUtils.isEmptyOrNull(image) && image.contains(",")) {

@@ -45,6 +45,8 @@ public class SkuWithdrawDetailAdapter extends RecyclerView.Adapter{
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         SkuWithdrawDetail.RecordsBean recordsBean = records.get(position);
         if (recordsBean != null) {
+            // A recycled row drops the marker of the row it showed before.
+            itemViewHolder.rlProgress.removeAllViews();
             //显示圆形标记
             if (position == 0) {
                 // The first row always gets a checked marker, whatever its status. With a single

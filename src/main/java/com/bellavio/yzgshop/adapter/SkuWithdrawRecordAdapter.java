@@ -99,6 +99,8 @@ public class SkuWithdrawRecordAdapter extends RecyclerView.Adapter{
                     // the put_forward string. replaceAll reads the first argument as a regular
                     // expression.
                     holder.tvStatus.setText(skuWithdrawRecordInfo.getWithdrawStatusName().replaceAll(context.getResources().getString(R.string.exchange),context.getResources().getString(R.string.put_forward)));
+                } else {
+                    holder.tvStatus.setText("");
                 }
                 setBankLogo(holder.ivBankLogo, skuWithdrawRecordInfo.getBankName());
             }else {

@@ -72,10 +72,11 @@ public class TradeIntegralAdapter extends BaseAdapter {
 			holder = (IntegralGoodsHolder) convertView.getTag();
 		}
 		
-		// The discount text is set only when a discount is present, and it is shown with a percent
-		// sign.
+		// A discount is shown with a percent sign; without one the text is cleared.
 		if (!TextUtils.isEmpty(goods.getDiscount())) {
 			holder.discountView.setText(goods.getDiscount() + "%");
+		} else {
+			holder.discountView.setText("");
 		}
 		
 		String pointAmount = goods.getPointAmount();
