@@ -89,11 +89,16 @@ class OrderRoutes {
         for (int i = 0; call.form.containsKey("status[" + i + "]"); i++) {
             statuses.add(call.get("status[" + i + "]"));
         }
+        List<String> types = new ArrayList<>();
+        for (int i = 0; call.form.containsKey("salesOrderType[" + i + "]"); i++) {
+            types.add(call.get("salesOrderType[" + i + "]"));
+        }
         JsonArray list = new JsonArray();
         for (JsonElement row : server.table("orders")) {
             JsonObject order = row.getAsJsonObject();
             if (order.get("salesOutletUID").getAsString().equals(call.get("salesOutletUID"))
-                    && statuses.contains(order.get("status").getAsString())) {
+                    && statuses.contains(order.get("status").getAsString())
+                    && (types.isEmpty() || types.contains(order.get("salesOrderType").getAsString()))) {
                 list.add(view(order));
             }
         }

@@ -113,8 +113,12 @@ public class LoginTest extends ShopTestBase {
     public void rongImUserLookupRefreshesTheUsersCard() throws Exception {
         SalesOutletApi.getInstance().login(AppInfo.getInstance(), "merchant", "secret1", "device", "");
         assertNull(AppInfo.getInstance().getUserInfo("u-clerk-1"));
-        Wait.until(() -> RongIM.getInstance().getCachedUserInfo("u-clerk-1") != null);
+        AppInfo.getInstance().getUserInfo("u-merchant-1");
+        Thread.sleep(500); // both lookups answer before the main thread takes either
+        Wait.until(() -> RongIM.getInstance().getCachedUserInfo("u-clerk-1") != null
+                && RongIM.getInstance().getCachedUserInfo("u-merchant-1") != null);
         UserInfo user = RongIM.getInstance().getCachedUserInfo("u-clerk-1");
         assertEquals("Wang Fang", user.getName());
+        assertEquals("Li Ming", RongIM.getInstance().getCachedUserInfo("u-merchant-1").getName());
     }
 }

@@ -18,6 +18,8 @@ import com.bellavio.yzgshop.activity.SkuWithdrawFundActivity;
 import com.bellavio.yzgshop.activity.SkuWithdrawRecordActivity;
 import com.bellavio.yzgshop.bean.PreferenceConst;
 import com.bellavio.yzgshop.bean.SkuStoreInfo;
+import com.bellavio.yzgshop.util.DateUtils;
+import com.bellavio.yzgshop.util.DecimalUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -140,5 +146,19 @@ public class MoneyTest extends ShopTestBase {
         Wait.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("20", text(points, R.id.tv_sku_on_sale_integral_detail_blance));
         assertEquals("[month 2026-12, Points sale, month 2026-11, Points used]", rows(list, R.id.tv_sku_on_sale_integral_detail_name).toString());
+    }
+
+    @Test
+    public void datesAndAmountsFollowTheirFormatsInAnyMonthAndLocale() {
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(0)), DateUtils.formatDate(new Date(0)));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        assertEquals("2026-05-31 23:59:59", day.format(new Date(DateUtils.getPreviousMonthEndMillis(2026, Calendar.JUNE))));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.24, DecimalUtils.roundUpToCent(1.234), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -14,6 +14,8 @@ import com.bellavio.yzgshop.activity.SkuCaptureActivity;
 import com.bellavio.yzgshop.activity.SkuOrderActivity;
 import com.bellavio.yzgshop.adapter.SkuOrderDetailAdapter;
 import com.bellavio.yzgshop.bean.SkuDetailGoods;
+import com.bellavio.yzgshop.util.SkuResultHandler;
+import com.gatewang.common.bean.ResultBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -188,6 +191,27 @@ public class OrdersTest extends ShopTestBase {
             }
         }
         throw new AssertionError("no row SO1006");
+    }
+
+    @Test
+    public void theListHoldsOnlyTheOrderTypesTheAppShows() throws Exception {
+        com.google.gson.JsonObject other = server.find("orders", "code", "SO1001").deepCopy();
+        other.addProperty("code", "SO1099");
+        other.addProperty("salesOrderUID", "so-1099");
+        other.addProperty("salesOrderType", "8");
+        server.db.getAsJsonArray("orders").add(other);
+        tab(2, 2);
+        tab(1, 1);
+        assertEquals("SO1001", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_sku_order_goodsNumber)).getText().toString());
+    }
+
+    @Test
+    public void aRefusalWithNoDataShowsItsReason() {
+        ResultBean answer = new ResultBean();
+        answer.setResultCode("9001");
+        answer.setReason("Order not found");
+        SkuResultHandler.handleResult(answer, activity);
+        assertEquals("Order not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

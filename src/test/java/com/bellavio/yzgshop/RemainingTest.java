@@ -7,7 +7,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.bellavio.yzgshop.activity.SkuSelectCountryActivity;
+import com.bellavio.yzgshop.bean.SkuApkInfo;
 import com.bellavio.yzgshop.common.AppInfo;
+import com.bellavio.yzgshop.country.PinyinComparator;
+import com.bellavio.yzgshop.country.SortedCountry;
+import com.bellavio.yzgshop.util.ResponseParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +77,30 @@ public class RemainingTest extends ShopTestBase {
         assertEquals(context.getString(R.string.update_title, "1.10.0"), offered("1.10.0"));
         assertNull(offered("1.0.0"));
         assertNull(offered("0.9.0"));
+    }
+
+    @Test
+    public void aDownloadThatCannotConnectSaysItFailed() throws Exception {
+        Activity login = AppLauncher.launch();
+        AlertDialog offer = Wait.dialog();
+        server.stop();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> login.getString(R.string.loding_failure).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUpdateAnswerWithoutItsAutoDownloadFlagStillReadsAsNotAutomatic() throws Exception {
+        SkuApkInfo info = (SkuApkInfo) ResponseParser.parseApkInfo("{\"code\":\"1000\",\"resData\":{\"version\":\"2.0.0\"}}").getResultData();
+        assertEquals("2.0.0", info.getApkVersion());
+        assertEquals(0, info.getIsAutoDownload());
+    }
+
+    @Test
+    public void countriesUnderTheSameLetterSortAsEqual() {
+        SortedCountry first = new SortedCountry("Atlantis", "1", "atlantis");
+        SortedCountry second = new SortedCountry("Lemuria", "2", "lemuria");
+        first.sortLetter = "#";
+        second.sortLetter = "#";
+        assertEquals(0, new PinyinComparator().compare(first, second));
     }
 }

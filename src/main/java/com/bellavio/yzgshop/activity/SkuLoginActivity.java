@@ -123,7 +123,9 @@ public class SkuLoginActivity extends SkuBaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 MultiThreadDownloader task = downloader[0];
-                if (task.fileSize > 0 && task.totalDownloaded >= task.fileSize && file.length() == task.fileSize) {
+                if (msg.what == 1) {
+                    ToastUtils.showToast(R.string.loding_failure);
+                } else if (task.fileSize > 0 && task.totalDownloaded >= task.fileSize && file.length() == task.fileSize) {
                     removeMessages(0);
                     ToastUtils.showToast(R.string.update_downloaded);
                     startActivity(new Intent(Intent.ACTION_VIEW)

@@ -223,20 +223,21 @@ public class AppInfo extends Application implements RongIM.UserInfoProvider {
     }
 
     /**
-     * The query result passes from the first action to the second through the userResult field.
+     * The query result passes from the first action to the second as its value, so lookups for
+     * several users at once each keep their own.
      */
     private void refreshUserInfo(final String userId) {
 
         IDataAction ida1 = new IDataAction() {
             @Override
             public Object actionExecute(Object value) {
-                userResult = SalesOutletApi.getInstance().getUserBasicInfo(userId);
-                return null;
+                return SalesOutletApi.getInstance().getUserBasicInfo(userId);
             }
         };
         IDataAction ida2 = new IDataAction() {
             @Override
             public Object actionExecute(Object value) {
+                ResultBean userResult = (ResultBean) value;
                 if (userResult != null) {
 
                     // "1000" means success; "0" and any other code show the server's reason

@@ -103,8 +103,8 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public int getSectionForPosition(int position) {
-        // Returns the raw first char, not upper-cased as in getPositionForSection.
-        return this.countries.get(position).sortLetter.charAt(0);
+        // Upper-cased as in getPositionForSection, so both name the same section.
+        return this.countries.get(position).sortLetter.toUpperCase(Locale.CHINESE).charAt(0);
     }
 
     /**

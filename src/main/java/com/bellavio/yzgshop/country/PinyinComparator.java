@@ -12,10 +12,13 @@ public class PinyinComparator implements Comparator {
     }
 
     /**
-     * "@" sorts before and "#" after every other letter; the rest compare lexically.
+     * "@" sorts before and "#" after every other letter; the rest compare lexically, and the same
+     * letter is equal.
      */
     public int compareCountry(SortedCountry lhs, SortedCountry rhs) {
-        if (lhs.sortLetter.equals("@") || rhs.sortLetter.equals("#")) {
+        if (lhs.sortLetter.equals(rhs.sortLetter)) {
+            return 0;
+        } else if (lhs.sortLetter.equals("@") || rhs.sortLetter.equals("#")) {
             return -1;
         } else if (lhs.sortLetter.equals("#") || rhs.sortLetter.equals("@")) {
             return 1;

@@ -60,12 +60,13 @@ public class DownloadThread extends Thread {
 					downloaded += len;
 				}
 			}
-			// Not reached when an IOException is thrown, so isFinished() then stays false.
 			finished = true;
 			bis.close();
 			fos.close();
 		} catch (IOException e) {
-			Log.d(getName() + "Error:", e.getMessage());
+			// A failed block ends too, so the coordinator stops waiting for it.
+			finished = true;
+			Log.d(getName() + "Error:", String.valueOf(e.getMessage()));
 		}
 	}
 

@@ -66,7 +66,12 @@ public class MultiThreadDownloader extends Thread {
 				handler.sendEmptyMessage(0);
 				Thread.sleep(1000);
 			}
+			if (fileSize <= 0 || totalDownloaded < fileSize) {
+				handler.sendEmptyMessage(1);
+			}
 		} catch (Exception e) {
+			// Message 1: the download failed.
+			handler.sendEmptyMessage(1);
 		}
 	}
 }

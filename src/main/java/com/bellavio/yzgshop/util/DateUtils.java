@@ -36,7 +36,7 @@ public class DateUtils {
     };
 
     public static String formatDate(Date obj) {
-        return blankFormat.get().format(obj);
+        return dateFormat.get().format(obj);
     }
 
 
@@ -114,7 +114,8 @@ public class DateUtils {
      */
     public static long getTodayStartMillis() {
         Date cc = new Date();
-        return cc.getTime() - (cc.getTime() % (3600 * 1000 * 24)) - 8 * 3600 * 1000;
+        // The day starts at midnight in UTC+8.
+        return cc.getTime() - ((cc.getTime() + 8 * 3600 * 1000) % (3600 * 1000 * 24));
     }
 
     /**
@@ -150,6 +151,7 @@ public class DateUtils {
     public static long getPreviousMonthEndMillis(int year, int month) {
         Calendar c = getMonthEndCalendar(year, month);
         c.add(Calendar.MONTH, -1);
+        c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         return c.getTimeInMillis();
     }
 

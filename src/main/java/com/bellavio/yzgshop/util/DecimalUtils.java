@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DecimalUtils {
 
@@ -31,7 +33,7 @@ public class DecimalUtils {
 
     //保留两位小数点
     public static double roundUpToCent(double amount) {
-        DecimalFormat df = new DecimalFormat(".00");
+        DecimalFormat df = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
         BigDecimal a1 = BigDecimal.valueOf(amount);
         BigDecimal a2 = BigDecimal.valueOf(0.01);
 

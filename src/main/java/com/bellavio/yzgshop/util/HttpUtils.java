@@ -96,7 +96,7 @@ public class HttpUtils {
 						}
 					}
 				}.sendMessage(Message.obtain());
-				result = result.replaceFirst("\"(description){1}\":\".*\"", "\"description\":\"\"");
+				result = result.replaceFirst("\"(description){1}\":\"[^\"]*\"", "\"description\":\"\"");
 			}
 			String headerToken = response.headers().get("userToken");
 			// 不在日志中输出令牌内容

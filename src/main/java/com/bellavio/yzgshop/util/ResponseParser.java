@@ -809,7 +809,7 @@ public class ResponseParser {
                 info.setDownloadUrl(resData.optString("downLoadUrl", ""));
                 info.setApkVersion(resData.optString("version", ""));
                 info.setApkLog(resData.optString("mobileClientUpdateLog", ""));
-                info.setIsAutoDownload(Integer.valueOf(resData.optString("isAutoDownload", "")));
+                info.setIsAutoDownload(resData.optInt("isAutoDownload"));
                 response.setResultData(info);
             }
         }

@@ -398,9 +398,10 @@ public class SalesOutletApi extends RequestParams {
         params.put("salesOutletUID", salesOutletUID);
 
         if (!StringUtils.isEmptyOrNull(salesOrderUID)) {
-            for (int i = 0; i < salesOrderTypes.size(); i++) {
-                params.put("salesOrderType[" + i + "]", "" + String.valueOf(salesOrderTypes.get(i)));
-            }
+            params.put("salesOrderUID", salesOrderUID);
+        }
+        for (int i = 0; i < salesOrderTypes.size(); i++) {
+            params.put("salesOrderType[" + i + "]", "" + String.valueOf(salesOrderTypes.get(i)));
         }
 
         //全部订单状态

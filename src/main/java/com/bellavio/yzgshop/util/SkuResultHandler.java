@@ -65,9 +65,9 @@ public class SkuResultHandler {
 
             } else if (TextUtils.equals("9001", res.getResultCode())) {
 
-                // Prefers the text of the result data and falls back to the reason when that text
-                // is empty. getResultData() must not return null.
-                ToastUtils.showToast(TextUtils.isEmpty(res.getResultData().toString()) ? res.getReason() : res.getResultData().toString());
+                // Prefers the text of the result data and falls back to the reason when there is
+                // none or its text is empty.
+                ToastUtils.showToast(res.getResultData() == null || TextUtils.isEmpty(res.getResultData().toString()) ? res.getReason() : res.getResultData().toString());
                 hideLoading(ly);
 
             } else if (TextUtils.equals("0", res.getResultCode())) {

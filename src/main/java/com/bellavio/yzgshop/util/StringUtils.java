@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -89,7 +91,7 @@ public class StringUtils {
      */
     public static boolean isChineseMobile(String mobile) {
         Pattern p = Pattern
-                .compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+                .compile("^((13[0-9])|(15[^4\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(mobile);
         System.out.println(m.matches() + "---");
         return m.matches();
@@ -320,7 +322,7 @@ public class StringUtils {
         if (!TextUtils.isEmpty(number)) {
             if (number.contains(".")) {
                 String[] result = number.split("\\.");
-                if (result.length == 2 && result[0].equals("") || result.length == 1) {
+                if (result.length == 2 && result[0].equals("") || result.length <= 1) {
                     //missing
                     flag = true;
                 }
@@ -452,7 +454,7 @@ public class StringUtils {
         if (!isEmptyOrNull(str)) {
             try {
                 double number = Double.valueOf(str);
-                DecimalFormat def = new DecimalFormat("#.00");
+                DecimalFormat def = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 result = def.format(number);
 
                 if (result != null) {
