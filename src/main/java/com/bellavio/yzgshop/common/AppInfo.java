@@ -54,7 +54,6 @@ public class AppInfo extends Application implements RongIM.UserInfoProvider {
     private SkuApkInfo apkInfo;
     private String deviceId = "";
 
-    private ResultBean userResult;
 
     private String tempText = "";
 
