@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -128,7 +129,12 @@ public class MoneyTest extends ShopTestBase {
         SkuWithdrawDetailActivity detailScreen = Robolectric.buildActivity(SkuWithdrawDetailActivity.class, detail).setup().get();
         Wait.until(() -> !text(detailScreen, R.id.tv_sku_withdraw_detail_amount).isEmpty());
         assertEquals("Paid", text(detailScreen, R.id.tv_sku_withdraw_detail_status));
-        assertEquals(3, ((RecyclerView) detailScreen.findViewById(R.id.rv_sku_withdraw_detail)).getAdapter().getItemCount());
+        RecyclerView steps = (RecyclerView) detailScreen.findViewById(R.id.rv_sku_withdraw_detail);
+        assertEquals(3, steps.getAdapter().getItemCount());
+        RecyclerView.ViewHolder step = steps.getAdapter().createViewHolder(steps, 0);
+        steps.getAdapter().bindViewHolder(step, 0);
+        steps.getAdapter().bindViewHolder(step, 0);
+        assertEquals(1, ((ViewGroup) step.itemView.findViewById(R.id.rl_sku_withdraw_detail_progress)).getChildCount());
     }
 
     @Test

@@ -63,6 +63,7 @@ public class RechargeTest extends ShopTestBase {
 
     @Test
     public void pointsGoodsTakeAValidDiscountAndChangeShelf() throws Exception {
+        server.find("pointGoods", "productUID", "pg-2").addProperty("discount", "");
         SkuTradeIntegralActivity points = Robolectric.buildActivity(SkuTradeIntegralActivity.class).setup().get();
         ListView list = (ListView) points.findViewById(R.id.lv_trade_integral);
         Wait.until(() -> list.getAdapter().getCount() == 2);
@@ -82,6 +83,8 @@ public class RechargeTest extends ShopTestBase {
         Wait.until(() -> "80".equals(field("pointGoods", "productUID", "pg-1", "discount")));
         Wait.until(() -> "80%".equals(((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.tv_sku_trade_integral_item_discount)).getText().toString()));
+        View recycled = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.tv_sku_trade_integral_item_discount)).getText().toString());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.btn_sku_trade_integral_item_status).performClick();
         Wait.until(() -> "4".equals(field("pointGoods", "productUID", "pg-1", "productStatus")));
