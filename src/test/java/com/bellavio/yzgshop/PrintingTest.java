@@ -20,6 +20,10 @@ import com.bellavio.yzgshop.listeners.OrderPrintClickListener;
 import com.bellavio.yzgshop.server.LinePrinter;
 import com.bellavio.yzgshop.tools.PrintLine;
 import com.bellavio.yzgshop.util.BluetoothUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,7 +102,9 @@ public class PrintingTest extends ShopTestBase {
         assertEquals(PrinterSettingActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
-    /** Prints the order's receipt on a line printer and answers what the printer got. */
+    private byte[] job;
+
+    /** Prints the order's receipt on a line printer and answers what the printer got (its bytes in job). */
     private String lineReceipt() throws Exception {
         LinePrinter linePrinter = new LinePrinter();
         setPref("pinter_tpye", "1");
@@ -106,7 +112,8 @@ public class PrintingTest extends ShopTestBase {
         openDetail().findViewById(R.id.btn_sku_order_detail_print).performClick();
         Wait.until(() -> text(linePrinter.lastJob()).contains("Paid"));
         linePrinter.stop();
-        return text(linePrinter.lastJob());
+        job = linePrinter.lastJob();
+        return text(job);
     }
 
     @Test
@@ -126,6 +133,21 @@ public class PrintingTest extends ShopTestBase {
         String receipt = lineReceipt();
         assertTrue(receipt, receipt.contains("Corner Market\nTianhe1 Park Road\n"));
         assertTrue(receipt, receipt.contains("\u001dv0"));
+        int at = 0;
+        while (job[at] != 0x1D || job[at + 1] != 0x76 || job[at + 2] != 0x30) {
+            at++;
+        }
+        int rowBytes = (job[at + 4] & 0xFF) | (job[at + 5] & 0xFF) << 8;
+        int height = (job[at + 6] & 0xFF) | (job[at + 7] & 0xFF) << 8;
+        int[] pixels = new int[rowBytes * 8 * height];
+        for (int i = 0; i < pixels.length; i++) {
+            int x = i % (rowBytes * 8);
+            boolean dark = (job[at + 8 + i / (rowBytes * 8) * rowBytes + x / 8] & (0x80 >> (x % 8))) != 0;
+            pixels[i] = dark ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        String payUrl = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(rowBytes * 8, height, pixels)))).getText();
+        assertTrue(payUrl, payUrl.startsWith("https://checkout.shopservice.example/#/?salesOutletUID=outlet-1&"));
     }
 
     @Test
