@@ -6,7 +6,6 @@ import android.view.View;
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.base.SkuBaseActivity;
 import com.bellavio.yzgshop.view.TitleBarView;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 public class BusinessNoticeActivity extends SkuBaseActivity implements
 		View.OnClickListener {
@@ -28,8 +27,6 @@ public class BusinessNoticeActivity extends SkuBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// The handler only makes the paired trace enter and exit calls. No view is acted on.
-		NBSEventTraceEngine.onClickEventEnter(v, this);
-		NBSEventTraceEngine.onClickEventExit();
+		// No view is acted on.
 	}
 }

@@ -37,7 +37,6 @@ import com.bellavio.yzgshop.util.ToastUtils;
 import com.bellavio.yzgshop.util.ValidateUtils;
 import com.bellavio.yzgshop.view.CameraPreview;
 import com.bellavio.yzgshop.view.TitleBarView;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import net.sourceforge.zbar.Config;
 import net.sourceforge.zbar.Image;
@@ -221,7 +220,6 @@ public class SkuCaptureActivity extends SkuBaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.button_sku_sweep_ok:
             case R.id.button_sku_top_back:
@@ -234,7 +232,6 @@ public class SkuCaptureActivity extends SkuBaseActivity implements View.OnClickL
             default:
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     protected void addWaiter(final String gaiNumber) {

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.base.SkuBaseActivity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Screen whose title-bar buttons close it.
@@ -31,9 +30,6 @@ public class SkuSelectCountryActivity extends SkuBaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        // Enter and exit bracket the handler. No path returns between them, so every enter is
-        // matched by an exit.
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         switch (v.getId()) {
             // Either title-bar side finishes the activity.
             case R.id.ll_titlebar_left:
@@ -42,6 +38,5 @@ public class SkuSelectCountryActivity extends SkuBaseActivity implements View.On
             case R.id.ll_titlebar_right:
                 finish();
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

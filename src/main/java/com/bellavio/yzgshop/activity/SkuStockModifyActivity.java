@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.base.SkuBaseActivity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 public class SkuStockModifyActivity extends SkuBaseActivity implements View.OnClickListener{
     @Override
@@ -21,15 +20,11 @@ public class SkuStockModifyActivity extends SkuBaseActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        // Every click is wrapped in an enter and an exit trace call. Keep both paired around the
-        // switch.
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         // Only the title bar back button is handled. Any other id falls through with no effect.
         switch(view.getId()){
             case R.id.ll_titlebar_left:
                 finish();
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -21,7 +21,6 @@ import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.bellavio.yzgshop.util.ToastUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
 
@@ -85,18 +84,15 @@ public class CateClassifyAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				NBSEventTraceEngine.onClickEventEnter(v, this);
 				// position is captured at bind time; a successful delete removes the entry at that
 				// index.
 				deleteCate(cate.getCategoryUID(), position);
-				NBSEventTraceEngine.onClickEventExit();
 			}
 		});
 		holder.editButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				NBSEventTraceEngine.onClickEventEnter(v, this);
 				Intent intent = new Intent(context,
 						SkuStoreClassifyAddActivity.class);
 				// The edit screen receives the current name, UID and sort, plus "flag" as the
@@ -106,7 +102,6 @@ public class CateClassifyAdapter extends BaseAdapter {
 				intent.putExtra("sort", cate.getSort());
 				intent.putExtra("flag", "true");
 				context.startActivity(intent);
-				NBSEventTraceEngine.onClickEventExit();
 			}
 		});
 

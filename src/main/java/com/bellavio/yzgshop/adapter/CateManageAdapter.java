@@ -21,7 +21,6 @@ import com.bellavio.yzgshop.tools.DialogHelper;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.ToastUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
 
@@ -107,9 +106,7 @@ public class CateManageAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				NBSEventTraceEngine.onClickEventEnter(v, this);
 				showEditDialog(cate);
-				NBSEventTraceEngine.onClickEventExit();
 			}
 		});
 
@@ -127,7 +124,6 @@ public class CateManageAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				NBSEventTraceEngine.onClickEventEnter(v, this);
 				String newName = editDialog.getEditText();
 				// Blank or whitespace-only input is rejected with a toast. Accepted input is sent
 				// untrimmed.
@@ -138,7 +134,6 @@ public class CateManageAdapter extends BaseAdapter {
 				} else {
 					ToastUtils.showToast(R.string.sku_please_input_cate_name);
 				}
-				NBSEventTraceEngine.onClickEventExit();
 			}
 		});
 		editDialog.show();

@@ -21,7 +21,6 @@ import com.bellavio.yzgshop.util.AppInitializer;
 import com.bellavio.yzgshop.util.LogUtil;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.view.MyListView;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +182,6 @@ public class DiscountShopAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            NBSEventTraceEngine.onClickEventEnter(v, this);
             LogUtil.log("skuu", "lv--position==" + position + lessContents.get(position).isOpens());
             if (lessContents != null) {
                 SkuStoreNewBean.ListBean listBean = lessContents.get(position);
@@ -285,7 +283,6 @@ public class DiscountShopAdapter extends RecyclerView.Adapter {
                     listBean.setOpens(!listBean.isOpens());
                 }
             }
-            NBSEventTraceEngine.onClickEventExit();
         }
     }
 

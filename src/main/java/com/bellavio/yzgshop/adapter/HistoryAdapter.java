@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellavio.yzgshop.R;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
 
@@ -62,7 +61,6 @@ public class HistoryAdapter extends BaseAdapter {
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 /**
                  * 删除列表中的item，并刷新数据
                  */
@@ -72,7 +70,6 @@ public class HistoryAdapter extends BaseAdapter {
                 items.remove(position);
 
                 notifyDataSetChanged();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         return convertView;

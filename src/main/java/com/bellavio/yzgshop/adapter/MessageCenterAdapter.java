@@ -33,8 +33,6 @@ import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.SkuResultHandler;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.PreferenceUtil;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.text.ParseException;
 import java.util.List;
@@ -94,7 +92,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
                 try {
                     // Content is JSON. "Content" is the display text and "Parameter" is stored on
                     // the entity as its sales order UID.
-                    JSONObject obj = NBSJSONObjectInstrumentation.init(content);
+                    JSONObject obj = new JSONObject(content);
                     String contentStr = obj.optString("Content");
                     parameter = obj.optString("Parameter");
                     entity.setSalesOrderUID(parameter);
@@ -198,7 +196,6 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            NBSEventTraceEngine.onClickEventEnter(v, this);
             if (null != message) {
                 if (!message.isViewed()) { // 未读消息
                     // Unread messages are marked read on the server first, but navigation below
@@ -208,7 +205,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
                 String content = message.getContent();
                 if (!TextUtils.isEmpty(content)) {
                     try {
-                        JSONObject obj = NBSJSONObjectInstrumentation.init(content);
+                        JSONObject obj = new JSONObject(content);
                         String parameter = obj.optString("Parameter");
                         message.setSalesOrderUID(parameter);
                         String category = obj.optString("ToUrl");
@@ -255,7 +252,6 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            NBSEventTraceEngine.onClickEventExit();
         }
     }
 

@@ -16,7 +16,6 @@ import com.bellavio.yzgshop.util.AppInitializer;
 import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.ToastUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +106,6 @@ public class RecommendAdapter extends BaseAdapter {
         currentHolder.cbRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The count is taken before this click is applied, so the clicked item is included
                 // if it was already recommended.
                 selectedPositions.clear();
@@ -137,7 +135,6 @@ public class RecommendAdapter extends BaseAdapter {
                 // setListener must have been called before any click. The whole list is passed on
                 // each change.
                 listener.onRecommendChanged(goods);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 

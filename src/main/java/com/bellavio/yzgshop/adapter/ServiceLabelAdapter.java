@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.bean.BusinessCategoryTagsBean;
 import com.bellavio.yzgshop.util.StringUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
 
@@ -101,8 +100,6 @@ public class ServiceLabelAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View view) {
-			// The enter and exit trace calls bracket the whole click; the exit call stays last.
-			NBSEventTraceEngine.onClickEventEnter(view, this);
 			// The listener must be set before any delete is tapped; it receives the tag's UID and
 			// name before the tag is removed.
 			listener.onTagDeleted(tags.get(position).getCategoryTagUID(), tags
@@ -112,7 +109,6 @@ public class ServiceLabelAdapter extends BaseAdapter {
 			// one index and a sixth tag moves into view.
 			tags.remove(position);
 			notifyDataSetChanged();
-			NBSEventTraceEngine.onClickEventExit();
 		}
 	}
 

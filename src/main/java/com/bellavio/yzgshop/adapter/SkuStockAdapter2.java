@@ -31,7 +31,6 @@ import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.ToastUtils;
 import com.bellavio.yzgshop.view.AlertDialog;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -174,7 +173,6 @@ public class SkuStockAdapter2 extends BaseAdapter {
         viewHolder.reduceImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 // At 0 or below the field is left unchanged and the bean's stock is forced to "0".
                 // Otherwise both drop by one, e.g. "5" becomes "4".
                 quantity = fieldQuantity(viewHolder.numberEdit);
@@ -187,19 +185,16 @@ public class SkuStockAdapter2 extends BaseAdapter {
                     viewHolder.numberEdit.setText(""+quantity);
                     stocks.get(position).setStock(quantity+"");
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         viewHolder.addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
 
                 quantity = fieldQuantity(viewHolder.numberEdit);
                 quantity = quantity + 1;
                 viewHolder.numberEdit.setText(""+quantity);
                 stocks.get(position).setStock(quantity+"");
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         for (int i = 0; i < stocks.size(); i++) {
@@ -223,11 +218,9 @@ public class SkuStockAdapter2 extends BaseAdapter {
         viewHolder.goodsCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 stocks.get(position).setSelect(viewHolder.goodsCheckBox.isChecked());
                 listener.onItemChecked(position,stocks);
                 System.out.println("测试position"+position+"---"+stocks.get(position).isSelect());
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 
@@ -303,40 +296,32 @@ public class SkuStockAdapter2 extends BaseAdapter {
         viewHolder.shelfButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
 
                 new AlertDialog(activity).builder().setMsg(actionText)
                         .setPositiveButton(activity.getResources().getString(R.string.confirm), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                NBSEventTraceEngine.onClickEventEnter(v, this);
                                 if (shelfStatus.equals("3")) {
                                     changeShelfStatus(bean.getUniqueID(), position, "1", activity.getResources().getString(R.string.sku_grounding_success));
                                 } else if (shelfStatus.equals("4")) {
                                     changeShelfStatus(bean.getUniqueID(), position, "2", activity.getResources().getString(R.string.sku_goods_undercarriage_success));
                                 }
-                                NBSEventTraceEngine.onClickEventExit();
                             }
                         }).setNegativeButton(activity.getResources().getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NBSEventTraceEngine.onClickEventEnter(v, this);
-                        NBSEventTraceEngine.onClickEventExit();
                     }
                 }).show();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         viewHolder.settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 // Setting clicks are forwarded only outside checkbox mode. checkState starts as
                 // "false", so they work until "isCheck" is "true".
                 if (checkState.equals("false")) {
                     listener.onSettingClick(position);
                 }
-                NBSEventTraceEngine.onClickEventExit();
 
             }
         });

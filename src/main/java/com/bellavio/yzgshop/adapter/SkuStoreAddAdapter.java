@@ -16,7 +16,6 @@ import com.bellavio.yzgshop.bean.SkuStoreBean;
 import com.bellavio.yzgshop.util.AppInitializer;
 import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.bellavio.yzgshop.util.StringUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,11 +98,9 @@ public class SkuStoreAddAdapter extends BaseAdapter {
             viewHolder.goodsCheckBox .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     stores.get(position).setSelect(viewHolder.goodsCheckBox.isChecked());
                     listener.onSelectionChanged(position,stores);
                     System.out.println("测试position"+position+"---"+stores.get(position).isSelect());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
 
@@ -124,7 +121,6 @@ public class SkuStoreAddAdapter extends BaseAdapter {
             viewHolder.settingButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // "isSelect" is stored as "true" on every click, even when the name callback
                     // below is skipped.
                     PreferenceUtil.putString(activity, "GwSKConf", "isSelect","true");
@@ -135,7 +131,6 @@ public class SkuStoreAddAdapter extends BaseAdapter {
                         Log.e(PreferenceUtil.getString(activity, "GwSKConf", "isAdd", ""),"d");
                         listener.onNameSelected(position,bean.getName().trim());
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
 

@@ -17,7 +17,6 @@ import com.bellavio.yzgshop.bean.SkuStoreClassifyItem;
 import com.bellavio.yzgshop.util.AppInitializer;
 import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.bellavio.yzgshop.util.StringUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -102,7 +101,6 @@ public class SkuStoreClassifyAdapter extends BaseAdapter {
         viewHolder.settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 Intent intent = new Intent(activity, SkuNewGoodsEditAddActivity.class);
 
                 Log.e("productUID", position + "," + items.get(position).getProductUID() + items.get(position).getSalesOutletUID() + "1");
@@ -123,7 +121,6 @@ public class SkuStoreClassifyAdapter extends BaseAdapter {
                 intent.putExtra("url", "sku/product/modify/");
                 intent.putExtra("onClick", "no");
                 activity.startActivity(intent);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         return convertView;

@@ -18,7 +18,6 @@ import com.bellavio.yzgshop.bean.constant.ImgConstant;
 import com.bellavio.yzgshop.util.AppInitializer;
 import com.bellavio.yzgshop.util.DateUtils;
 import com.bellavio.yzgshop.util.StringUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
 
@@ -154,13 +153,10 @@ public class SkuWithdrawRecordAdapter extends RecyclerView.Adapter{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The enter and exit tracing calls bracket the handler and must stay paired.
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // Clicks are ignored until setOnItemClickListener has been called.
                     if(listener!=null){
                         listener.onItemClick(v);
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }

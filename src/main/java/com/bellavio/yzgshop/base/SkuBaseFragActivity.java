@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.common.AppInfo;
 import com.bellavio.yzgshop.util.StatusBarUtil;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -67,9 +66,7 @@ public class SkuBaseFragActivity extends FragmentActivity {
 					
 					@Override
 					public void onClick(View v) {
-						NBSEventTraceEngine.onClickEventEnter(v, this);
 						finish();
-						NBSEventTraceEngine.onClickEventExit();
 					}
 				});
 	}

@@ -10,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.bellavio.yzgshop.R;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Dismiss-only dialog shell: the close and left buttons just dismiss, and the right button does
@@ -28,7 +27,6 @@ public class SetDiscountDialog extends Dialog {
 	//关闭按钮和左侧按钮都关闭对话框
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		public void onClick(View v) {
-			NBSEventTraceEngine.onClickEventEnter(v, this);
 			switch (v.getId()) {
 				case R.id.btn_sku_dialog_update_title_close:
 					SetDiscountDialog.this.dismiss();
@@ -39,7 +37,6 @@ public class SetDiscountDialog extends Dialog {
 				default:
 					break;
 			}
-			NBSEventTraceEngine.onClickEventExit();
 		}
 	};
 

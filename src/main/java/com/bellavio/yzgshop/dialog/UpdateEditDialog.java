@@ -10,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.bellavio.yzgshop.R;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * A one-field edit dialog: the close and left buttons dismiss it, the right button runs what
@@ -22,9 +21,7 @@ public class UpdateEditDialog extends Dialog {
 
 	private View.OnClickListener dismissListener = new View.OnClickListener() {
 		public void onClick(View v) {
-			NBSEventTraceEngine.onClickEventEnter(v, this);
 			UpdateEditDialog.this.dismiss();
-			NBSEventTraceEngine.onClickEventExit();
 		}
 	};
 

@@ -2,7 +2,6 @@ package com.bellavio.yzgshop.download;
 
 import android.util.Log;
 
-import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -40,7 +39,7 @@ public class DownloadThread extends Thread {
 		byte[] buf = new byte[1024];
 		URLConnection con = null;
 		try {
-			con = NBSInstrumentation.openConnection(url.openConnection());    //打开URL链接返回URLConnection对象
+			con = url.openConnection();    //打开URL链接返回URLConnection对象
 			con.setAllowUserInteraction(true);    //设置允许用户交互
 			// HTTP ranges include both ends, so "bytes=0-1023" asks for 1024 bytes.
 			con.setRequestProperty("Range", "bytes=" + startPos + "-" + endPos);  //设置从哪里到哪里下载

@@ -2,7 +2,6 @@ package com.bellavio.yzgshop.download;
 
 import android.os.Handler;
 
-import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
 import java.io.File;
 import java.net.URL;
@@ -35,7 +34,7 @@ public class MultiThreadDownloader extends Thread {
 		DownloadThread[] threads = new DownloadThread[threadCount];
 		try {
 			URL uri = new URL(url);
-			URLConnection conn = NBSInstrumentation.openConnection(uri.openConnection());
+			URLConnection conn = uri.openConnection();
 			//根据响应获取信息
 			fileSize = conn.getContentLength();
 			// With fileSize 10003 and 5 threads, blockSize is 2000 and remainder is 3. The ranges

@@ -15,7 +15,6 @@ import com.bellavio.yzgshop.tools.DialogHelper;
 import com.bellavio.yzgshop.util.ToastUtils;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.LogUtil;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * [Summary] 商品折扣设置事件监听器
@@ -40,7 +39,6 @@ public class DiscountClickListener implements View.OnClickListener {
 
             @Override
             public void onClick(View valueview) {
-                NBSEventTraceEngine.onClickEventEnter(valueview, this);
                 String discount = discountDialog.getDiscount();
                 if (!TextUtils.isEmpty(discount)) {
                     if ((Integer.valueOf(discount) > 100) || (Integer.valueOf(discount) == 0)) {
@@ -52,7 +50,6 @@ public class DiscountClickListener implements View.OnClickListener {
                 } else {
                     ToastUtils.showToast(R.string.sku_please_input_discount_percent);
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         discountDialog.show();
@@ -122,12 +119,10 @@ public class DiscountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         LogUtil.d("", "");
         if (goods != null) {
             showDiscountDialog(goods.getDiscount(), goods.getProductUID());
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
 }

@@ -30,7 +30,6 @@ import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.LogUtil;
 import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.google.zxing.WriterException;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -94,7 +93,6 @@ public class OrderPrintClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         String pinterType = PreferenceUtil.getString(activity, "", "pinter_tpye", "");
         if (!StringUtils.isEmptyOrNull(pinterType)) {
             if (pinterType.equals("1")) {
@@ -107,7 +105,6 @@ public class OrderPrintClickListener implements View.OnClickListener {
         } else {
             showPrinterSettingDialog();
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     /**

@@ -18,7 +18,6 @@ import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.ToastUtils;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.LogUtil;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * [Summary] 订单发货点击事件监听器
@@ -56,7 +55,6 @@ public class OrderShippingClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         if (orderItem == null) { // 未获取订单
             Toast.makeText(activity, R.string.sku_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -84,7 +82,6 @@ public class OrderShippingClickListener implements View.OnClickListener {
                     break;
             }
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     /**

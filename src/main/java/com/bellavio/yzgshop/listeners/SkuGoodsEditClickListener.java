@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bellavio.yzgshop.activity.SkuGoodsEditActivity;
 import com.bellavio.yzgshop.util.LogUtil;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Opens the goods page for one item in edit mode, passing its id and stock as strings.
@@ -25,7 +24,6 @@ public class SkuGoodsEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         // 调用物品详情编辑页面
         LogUtil.log("gw", "KEY_GOODSID---" + goodsId);
         LogUtil.log("gw", "");
@@ -39,7 +37,6 @@ public class SkuGoodsEditClickListener implements View.OnClickListener {
          */
         intent.putExtra("key_is_goods_edit_type", true);
         activity.startActivityForResult(intent, 0);
-        NBSEventTraceEngine.onClickEventExit();
     }
 
 }

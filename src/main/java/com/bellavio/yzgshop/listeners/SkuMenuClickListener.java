@@ -21,7 +21,6 @@ import com.bellavio.yzgshop.util.AppModeUtil;
 import com.bellavio.yzgshop.util.PreferenceUtil;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.ToastUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +55,6 @@ public class SkuMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Enter and exit bracket the whole dispatch so the trace covers both branches.
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         /**
          * 区分商户和店员两种版本的首页菜单点击事件;
          */
@@ -67,7 +64,6 @@ public class SkuMenuClickListener implements View.OnClickListener {
         } else {
             dispatchClick();
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bellavio.yzgshop.activity.SkuUndercarriageActivity;
 import com.bellavio.yzgshop.bean.SkuGoodsItem;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Opens the take-down page for one goods item.
@@ -24,13 +23,11 @@ public class SkuUndercarriageClickListener implements View.OnClickListener{
     
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         Intent intent = new Intent(activity, SkuUndercarriageActivity.class);
         // SkuGoodsItem must be Serializable or Parcelable for this putExtra overload.
         intent.putExtra("SkuGoodsItem", goodsItem);
         // Request code 0 returns the result to the hosting activity's onActivityResult.
         activity.startActivityForResult(intent, 0);
-        NBSEventTraceEngine.onClickEventExit();
     }
 
 }

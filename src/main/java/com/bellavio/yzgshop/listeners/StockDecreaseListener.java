@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bellavio.yzgshop.bean.SkuGoodsItem;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Decrements the displayed stock and the item's new stock together, never going below 0.
@@ -27,7 +26,6 @@ public class StockDecreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         // Only acts while the shown value is above 0, so 0 is the floor. The text must parse as an
         // int.
         if(parseCount(stockView) > 0) {
@@ -37,7 +35,6 @@ public class StockDecreaseListener implements View.OnClickListener {
             stockView.setText(decrement(parseCount(stockView))+"");
             goodsItem.setNewStock(newStock);
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     private int parseCount(TextView productCountTv){

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.bean.SkuGoodsItem;
 import com.bellavio.yzgshop.util.ToastUtils;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Increments the displayed stock and the item's new stock together, capped at 999999.
@@ -28,7 +27,6 @@ public class StockIncreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         // The view text must parse as an int; otherwise parseInt throws NumberFormatException.
         if (parseCount(stockView) >= 0) {
             stockView.setText((increment(parseCount(stockView)) + ""));
@@ -36,7 +34,6 @@ public class StockIncreaseListener implements View.OnClickListener {
             // rather than on the view's count.
             goodsItem.setNewStock(increment(goodsItem.getNewStock()));
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     private int parseCount(TextView productCountTv) {

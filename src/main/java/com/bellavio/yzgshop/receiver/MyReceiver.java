@@ -30,7 +30,6 @@ import com.bellavio.yzgshop.bean.SkuOrderItem;
 import com.bellavio.yzgshop.util.SalesOutletApi;
 import com.bellavio.yzgshop.util.StringUtils;
 import com.bellavio.yzgshop.util.LogUtil;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -67,7 +66,7 @@ public class MyReceiver extends BroadcastReceiver {
 	    if (bundle != null && !StringUtils.isEmptyOrNull(bundle.getString("cn.jpush.android.EXTRA")) &&bundle.getString("cn.jpush.android.EXTRA").contains("sound")) {
 		    JSONObject jsonObject;
 		    try {
-			    jsonObject = NBSJSONObjectInstrumentation.init(bundle.getString("cn.jpush.android.EXTRA"));
+			    jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
 			    Log.e("sound==========", jsonObject.getString("sound"));
 
 
@@ -127,7 +126,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 
 	        try {
-		        JSONObject jsonObject = NBSJSONObjectInstrumentation.init(bundle.getString("cn.jpush.android.EXTRA"));
+		        JSONObject jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
 
 		        //判断是否有值
 		        if (jsonObject != null && !StringUtils.isEmptyOrNull(jsonObject.getString("toUrl"))) {
@@ -293,7 +292,7 @@ public class MyReceiver extends BroadcastReceiver {
                 }
 
                 try {
-                    JSONObject json = NBSJSONObjectInstrumentation.init(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     Iterator<String> it =  json.keys();
 
                     while (it.hasNext()) {

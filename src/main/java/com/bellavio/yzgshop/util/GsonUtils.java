@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +22,7 @@ public class GsonUtils {
     public static <T> T fromJson(String json, Class<T> classOfT) {
         T t = null;
         if (gson != null) {
-            if (gson instanceof Gson) {
-                t = (T) NBSGsonInstrumentation.fromJson(gson,json, classOfT);
-            } else {
-                t = gson.fromJson(json, classOfT);
-            }
+            t = gson.fromJson(json, classOfT);
         }
         return t;
     }
@@ -38,12 +33,7 @@ public class GsonUtils {
             Gson gson = new Gson();
             JsonArray array = new JsonParser().parse(json).getAsJsonArray();
             for (final JsonElement elem : array) {
-                T t = null;
-                if (gson instanceof Gson) {
-                    t = (T) NBSGsonInstrumentation.fromJson(gson,elem, cls);
-                } else {
-                    t = gson.fromJson(elem, cls);
-                }
+                T t = gson.fromJson(elem, cls);
                 mList.add(t);
             }
         } catch (Exception e) {

@@ -9,7 +9,6 @@ import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.base.SkuBaseActivity;
 import com.bellavio.yzgshop.common.AppInfo;
 import com.bellavio.yzgshop.tools.ErrorLogger;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
@@ -80,7 +79,7 @@ public class HttpUtils {
 						AppInfo instance = AppInfo.getInstance();
 						if(instance.getTopActivity() != null && instance.getTopActivity() instanceof SkuBaseActivity){
 							try {
-								JSONObject jsonObject = NBSJSONObjectInstrumentation.init(finalResult);
+								JSONObject jsonObject = new JSONObject(finalResult);
 								if (jsonObject != null && jsonObject.getString("code").equals("500") && jsonObject.getString("description").contains("")){
 									AppInfo.getInstance().showKickOutDialog(instance.getTopActivity());
 								}else {

@@ -43,9 +43,6 @@ import com.bellavio.yzgshop.bean.TagBean;
 import com.bellavio.yzgshop.bean.TokenBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -98,7 +95,7 @@ public class ResponseParser {
      */
     public static ResultBean parseGoodsItemList(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         List<SkuGoodsItem> list = null;
         // isNull is true both for a missing key and for an explicit JSON null. So a body with
         // "resData": null skips parsing, and only the status fields are filled.
@@ -112,10 +109,7 @@ public class ResponseParser {
                     for (int i = 0; i < jsonData.length(); i++) {
                         JSONObject jsonObj = jsonData.getJSONObject(i);
                         if (jsonObj != null) {
-                            // jsonObj is non-null here, so the instanceof test always holds and
-                            // the instrumented toString branch is the one taken. The same ternary
-                            // pattern appears throughout this class.
-                            String jasonStr = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObj);
+                            String jasonStr = jsonObj.toString();
                             // 将json字符串解析成商品对象
                             SkuGoodsItem goodItem = GsonUtils.fromJson(jasonStr, SkuGoodsItem.class);
                             if (goodItem != null) {
@@ -144,7 +138,7 @@ public class ResponseParser {
     public static ResultBean parseResultString(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
         String resData = "";
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             resData = json.optString("resData", "");
         }
@@ -158,7 +152,7 @@ public class ResponseParser {
      */
     public static ResultBean parseRawResultString(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         String resData = "";
         if (json != null && !json.isNull("resData")) {
             resData = json.optString("resData", "");
@@ -174,7 +168,7 @@ public class ResponseParser {
     public static ResultBean parseStringPayload(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
         String resData = "";
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             resData = json.optString("resData", "");
         }
@@ -189,7 +183,7 @@ public class ResponseParser {
      */
     public static ResultBean parseTokenInfo(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             JSONObject resData = json.getJSONObject("resData");
             if (resData != null) {
@@ -208,7 +202,7 @@ public class ResponseParser {
      */
     public static ResultBean parseUserInfo(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             JSONObject resData = json.getJSONObject("resData");
             if (resData != null) {
@@ -232,7 +226,7 @@ public class ResponseParser {
      */
     public static ResultBean parsePayInfo(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             JSONObject resData = json.getJSONObject("resData");
             if (resData != null) {
@@ -252,7 +246,7 @@ public class ResponseParser {
      */
     public static ResultBean parseResultCodeData(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         String resData = "";
         if (json != null && !json.isNull("resData")) {
             response.setResultCode(json.optString("resData"));
@@ -270,7 +264,7 @@ public class ResponseParser {
      */
     public static ResultBean parseOrderSizeTotal(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             JSONObject resData = json.getJSONObject("resData");
             if (resData != null) {
@@ -289,7 +283,7 @@ public class ResponseParser {
      */
     public static ResultBean parsePromotionInfo(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             JSONObject resData = json.getJSONObject("resData");
             if (resData != null) {
@@ -307,7 +301,7 @@ public class ResponseParser {
 
     public static ResultBean parseBarcodeGoods(String responseStr) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(responseStr);
+        JSONObject json = new JSONObject(responseStr);
         if (json != null && !json.isNull("resData")) {
             JSONObject resData = json.getJSONObject("resData");
             if (resData != null) {
@@ -348,7 +342,7 @@ public class ResponseParser {
     public static ResultBean parseStringResultData(String result) throws JSONException {
         ResultBean response = new ResultBean();
         String datas = "";
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         if (json != null && !json.isNull("resData")) {
             datas = json.optString("resData", "");
         }
@@ -360,7 +354,7 @@ public class ResponseParser {
     public static ResultBean parseStatusString(String result) throws JSONException {
         ResultBean response = new ResultBean();
         String datas = "";
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         // 解析成功，获取数据部分
         if (json != null && !json.isNull("resData")) {
             // 获取数据部分的状态
@@ -384,7 +378,7 @@ public class ResponseParser {
     public static ResultBean parseStatusResult(String result) throws JSONException {
         ResultBean response = new ResultBean();
         String datas = "";
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         // 解析成功，获取数据部分
         if (json != null && !json.isNull("resData")) {
             // 获取数据部分的状态
@@ -405,7 +399,7 @@ public class ResponseParser {
      */
     public static ResultBean parseOrderList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         List<SkuOrderItem> orderItems = new ArrayList<SkuOrderItem>();
 
         if (json != null && !json.isNull("resData")) {
@@ -417,7 +411,7 @@ public class ResponseParser {
                 for (int i = 0; i < jsonDatas.length(); i++) {
                     JSONObject jsonObj = jsonDatas.optJSONObject(i);
                     if (jsonObj != null) {
-                        String jasonStr = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObj);
+                        String jasonStr = jsonObj.toString();
                         SkuOrderItem skuOrderItems = GsonUtils.fromJson(jasonStr, SkuOrderItem.class);
 
                         // The close type is read from the raw object after Gson mapping, so it
@@ -449,7 +443,7 @@ public class ResponseParser {
      */
     public static ResultBean parseOrderDetail(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         // 解析主要内容
         List<SkuOdersProduct> odersProducList = new ArrayList<SkuOdersProduct>();
 
@@ -492,7 +486,7 @@ public class ResponseParser {
             for (int i = 0; i < jsonDatas.length(); i++) {
                 JSONObject jsonObj = jsonDatas.optJSONObject(i);
                 if (jsonObj != null) {
-                    String jasonStr = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObj);
+                    String jasonStr = jsonObj.toString();
                     odersProducList.add(GsonUtils.fromJson(jasonStr, SkuOdersProduct.class));
                 }
             }
@@ -509,7 +503,7 @@ public class ResponseParser {
      */
     public static ResultBean parseStoreNewList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         List<SkuStoreNewBean.ListBean> listBeans = new ArrayList<SkuStoreNewBean.ListBean>();
 
         JSONObject resData = null;
@@ -599,7 +593,7 @@ public class ResponseParser {
      */
     public static ResultBean parseOrderItemDetail(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         List<SkuOdersProduct> products = new ArrayList<SkuOdersProduct>();
         if (json != null) {
             JSONObject resData = json.optJSONObject("resData");
@@ -664,7 +658,7 @@ public class ResponseParser {
                 for (int i = 0; i < jsonDatas.length(); i++) {
                     JSONObject jsonObj = jsonDatas.optJSONObject(i);
                     if (jsonObj != null) {
-                        String jasonStr = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObj);
+                        String jasonStr = jsonObj.toString();
                         SkuOdersProduct product = GsonUtils.fromJson(jasonStr, SkuOdersProduct.class);
                         products.add(product);
                     }
@@ -682,7 +676,7 @@ public class ResponseParser {
      */
     public static ResultBean parseCustomerServicePhone(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject json = NBSJSONObjectInstrumentation.init(result);
+        JSONObject json = new JSONObject(result);
         if (json != null) {
             JSONObject resData = json.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
@@ -705,7 +699,7 @@ public class ResponseParser {
         String resultData = null;
         JSONObject jsonObj = null;
         JSONObject response_ = null;
-        jsonObj = NBSJSONObjectInstrumentation.init(result);
+        jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("Response")) {
             response_ = jsonObj.getJSONObject("Response");
             resultData = response_.optString("resultData", "");
@@ -721,7 +715,7 @@ public class ResponseParser {
      */
     public static ResultBean parseStoreInfoList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         List<SkuStoreInfo> storeList = new ArrayList<SkuStoreInfo>();
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
@@ -731,7 +725,7 @@ public class ResponseParser {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     if (jsonObject != null) {
-                        String jasonStr = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject);
+                        String jasonStr = jsonObject.toString();
                         SkuStoreInfo item = GsonUtils.fromJson(jasonStr, SkuStoreInfo.class);
                         storeList.add(item);
                     }
@@ -749,7 +743,7 @@ public class ResponseParser {
      */
     public static ResultBean parseCategoryTags(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         List<String> categoryUni = new ArrayList<String>();
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
@@ -774,7 +768,7 @@ public class ResponseParser {
      */
     public static ResultBean parseUserMap(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         Map<String, Object> data = new HashMap<String, Object>();
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
@@ -800,7 +794,7 @@ public class ResponseParser {
      */
     public static ResultBean parseApkInfo(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.getJSONObject("resData");
@@ -822,13 +816,13 @@ public class ResponseParser {
      */
     public static ResultBean parseTagBean(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.getJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
 
-                String jasonStr = !(resData instanceof JSONObject) ? resData.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) resData);
+                String jasonStr = resData.toString();
                 TagBean bean = GsonUtils.fromJson(jasonStr, TagBean.class);
                 response.setResultData(bean);
 
@@ -843,13 +837,13 @@ public class ResponseParser {
      */
     public static ResultBean parseStoreModel(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.getJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
 
-                String jasonStr = !(resData instanceof JSONObject) ? resData.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) resData);
+                String jasonStr = resData.toString();
                 SkuStoreModel bean = GsonUtils.fromJson(jasonStr, SkuStoreModel.class);
                 response.setResultData(bean);
 
@@ -867,7 +861,7 @@ public class ResponseParser {
         ResultBean response = new ResultBean();
         JSONObject responseObj = null;
         String resultData = "";
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("Response")) {
             responseObj = jsonObj.optJSONObject("Response");
             if (responseObj != null) {
@@ -885,20 +879,18 @@ public class ResponseParser {
      */
     public static ResultBean parseStoreGoodsCateList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray jsonArr = jsonObj.getJSONArray("resData");
 
             if (jsonArr != null && jsonArr instanceof JSONArray && jsonArr.length() > 0) {
-                String jasonStr = !(jsonArr instanceof JSONArray) ? jsonArr.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArr);
+                String jasonStr = jsonArr.toString();
                 Gson gson = new Gson();
                 // The anonymous TypeToken subclass keeps the List element type at runtime. Without
                 // it, Gson would build generic maps instead of SkuStoreGoodsCate objects.
                 Type type = new TypeToken<List<SkuStoreGoodsCate>>() {
                 }.getType();
-                // gson is a fresh Gson, so the instanceof test always holds and the instrumented
-                // fromJson is the branch used.
-                List<SkuStoreGoodsCate> goodsCate = !(gson instanceof Gson) ? gson.fromJson(jasonStr, type) : NBSGsonInstrumentation.fromJson((Gson) gson, jasonStr, type);
+                List<SkuStoreGoodsCate> goodsCate = gson.fromJson(jasonStr, type);
                 response.setResultData(goodsCate);
             }
         }
@@ -911,12 +903,12 @@ public class ResponseParser {
      */
     public static ResultBean parseProductInfo(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
-                String jasonStr = !(resData instanceof JSONObject) ? resData.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) resData);
+                String jasonStr = resData.toString();
                 SkuProduct product = GsonUtils.fromJson(jasonStr, SkuProduct.class);
 
                 // skucategoryID is used as a key into productCategorysDic. For example, ID "12"
@@ -947,7 +939,7 @@ public class ResponseParser {
     public static ResultBean parseBankAccountAmounts(String result) throws JSONException {
         ResultBean response = new ResultBean();
 
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray jsonArr = jsonObj.optJSONArray("resData");
             if (jsonArr != null && jsonArr instanceof JSONArray) {
@@ -956,7 +948,7 @@ public class ResponseParser {
                 for (int i = 0; i < jsonArr.length(); i++) {
                     JSONObject jsonObject = (JSONObject) jsonArr.get(i);
                     if (jsonObject != null) {
-                        String jasonStr = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+                        String jasonStr = jsonObject.toString();
                         SkuBankAccountAmount amount = GsonUtils.fromJson(jasonStr, SkuBankAccountAmount.class);
                         accounts.add(amount);
                     }
@@ -973,7 +965,7 @@ public class ResponseParser {
      */
     public static ResultBean parseBusinessCategoryTags(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray jsonArray = jsonObj.optJSONArray("resData");
             if (jsonArray != null && jsonArray instanceof JSONArray) {
@@ -982,7 +974,7 @@ public class ResponseParser {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                     if (jsonObject != null) {
-                        String jasonStr = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+                        String jasonStr = jsonObject.toString();
                         BusinessCategoryTagsBean amount = GsonUtils.fromJson(jasonStr, BusinessCategoryTagsBean.class);
                         categoryTagsBeans.add(amount);
                     }
@@ -1001,7 +993,7 @@ public class ResponseParser {
     public static ResultBean parseCreateOrderResult(String result) throws JSONException {
         String json = result;
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(json);
+        JSONObject jsonObj = new JSONObject(json);
         String resData = "";
         LogUtil.log("sku", "pifa createOrder resData=" + resData);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
@@ -1019,7 +1011,7 @@ public class ResponseParser {
     public static ResultBean parseOptStringData(String result) throws JSONException {
         ResultBean response = new ResultBean();
 
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             response.setResultData(jsonObj.optString("resData"));
         }
@@ -1035,7 +1027,7 @@ public class ResponseParser {
         String json = useMockData ? MockDataUtils.loadJson("sku_pointCommissionSale_getProducts.json") : result; // 测试专用
         ResultBean response = new ResultBean();
 
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(json);
+        JSONObject jsonObj = new JSONObject(json);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray jsonArr = jsonObj.optJSONArray("resData");
             if (jsonArr != null && jsonArr instanceof JSONArray) {
@@ -1046,7 +1038,7 @@ public class ResponseParser {
                     if (jsonObject != null) {
                         JSONObject resData = jsonObject.optJSONObject("pointSaleRules");
                         if (resData != null) {
-                            String jasonStr = !(resData instanceof JSONObject) ? resData.toString() : NBSJSONObjectInstrumentation.toString(resData);
+                            String jasonStr = resData.toString();
                             SkuAirIntegralGoods bean = GsonUtils.fromJson(jasonStr, SkuAirIntegralGoods.class);
                             if (bean != null) {
                                 data.put("pointSaleRules", bean);
@@ -1088,7 +1080,7 @@ public class ResponseParser {
      */
     public static ResultBean parseNonBlankString(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             String resData = jsonObj.optString("resData");
             if (!StringUtils.isEmptyOrNull(resData)) {
@@ -1104,7 +1096,7 @@ public class ResponseParser {
      */
     public static ResultBean parseNonBlankData(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             String price = jsonObj.optString("resData");
             if (!StringUtils.isEmptyOrNull(price)) {
@@ -1121,7 +1113,7 @@ public class ResponseParser {
      */
     public static ResultBean parseSaleRules(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject jsonObjData = jsonObj.optJSONObject("resData");
             if (jsonObjData != null && jsonObjData instanceof JSONObject) {
@@ -1183,7 +1175,7 @@ public class ResponseParser {
     public static ResultBean parsePointSaleGoods(String result) throws JSONException {
         String json = result;
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(json);
+        JSONObject jsonObj = new JSONObject(json);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray jsonArr = jsonObj.optJSONArray("resData");
             if (jsonArr != null && jsonArr instanceof JSONArray) {
@@ -1205,7 +1197,7 @@ public class ResponseParser {
 
                         JSONObject resData = jsonObject.optJSONObject("pointSaleRules");
                         if (resData != null) {
-                            String jasonStr = !(resData instanceof JSONObject) ? resData.toString() : NBSJSONObjectInstrumentation.toString(resData);
+                            String jasonStr = resData.toString();
                             SkuAirIntegralGoods bean = GsonUtils.fromJson(jasonStr, SkuAirIntegralGoods.class);
                             if (bean != null) {
                                 data.put("pointSaleRules", bean);
@@ -1237,7 +1229,7 @@ public class ResponseParser {
      */
     public static ResultBean parseSalesOrderIds(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject jsonObjData = jsonObj.optJSONObject("resData");
             if (jsonObjData != null && jsonObjData instanceof JSONObject) {
@@ -1264,7 +1256,7 @@ public class ResponseParser {
     public static ResultBean parseTransactionDetails(String result) throws JSONException {
         ResultBean response = new ResultBean();
 
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject jsonObjData = jsonObj.optJSONObject("resData");
             if (jsonObjData != null) {
@@ -1315,7 +1307,7 @@ public class ResponseParser {
      */
     public static ResultBean parseSalesIncomeDetail(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject jsonObject = jsonObj.optJSONObject("resData");
 
@@ -1358,7 +1350,7 @@ public class ResponseParser {
      */
     public static ResultBean parseNonBlankStringP(String realResult) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject resultObject = NBSJSONObjectInstrumentation.init(realResult); // 系统解析
+        JSONObject resultObject = new JSONObject(realResult); // 系统解析
         if (resultObject != null && !resultObject.isNull("resData")) {
             String resData = resultObject.optString("resData");
             if (!StringUtils.isEmptyOrNull(resData) && resData instanceof String) {
@@ -1374,7 +1366,7 @@ public class ResponseParser {
      */
     public static ResultBean parseNonBlankStringQ(String realResult) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject resultObject = NBSJSONObjectInstrumentation.init(realResult);
+        JSONObject resultObject = new JSONObject(realResult);
         if (resultObject != null && !resultObject.isNull("resData")) {
             String resData = resultObject.optString("resData");
             if (!StringUtils.isEmptyOrNull(resData) && resData instanceof String) {
@@ -1390,12 +1382,12 @@ public class ResponseParser {
      */
     public static ResultBean parseNonBlankResult(String realResult) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject resultObject = NBSJSONObjectInstrumentation.init(realResult); // 系统解析
+        JSONObject resultObject = new JSONObject(realResult); // 系统解析
         if (resultObject != null && !resultObject.isNull("resData")) {
             JSONObject optJSONObject = resultObject.optJSONObject("resData");
 
             if (optJSONObject != null && optJSONObject instanceof JSONObject) {
-                String jasonStr = !(optJSONObject instanceof JSONObject) ? optJSONObject.toString() : NBSJSONObjectInstrumentation.toString(optJSONObject);
+                String jasonStr = optJSONObject.toString();
                 SkuSellerInfo sellerInfo = GsonUtils.fromJson(jasonStr, SkuSellerInfo.class);
                 response.setResultData(sellerInfo);
             }
@@ -1412,7 +1404,7 @@ public class ResponseParser {
     public static ResultBean parsePayTypes(String result) throws JSONException {
 
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         // 数据体
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
@@ -1424,7 +1416,7 @@ public class ResponseParser {
                     for (int i = 0; i < payTypes.length(); i++) {
                         JSONObject jsonObject = (JSONObject) payTypes.get(i);
                         if (jsonObject != null) {
-                            String jasonStr = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+                            String jasonStr = jsonObject.toString();
                             PayTypesArrBean bean = GsonUtils.fromJson(jasonStr, PayTypesArrBean.class);
                             payTypesArr.add(bean);
                         }
@@ -1443,7 +1435,7 @@ public class ResponseParser {
      */
     public static ResultBean parseWaiterList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray resData = jsonObj.optJSONArray("resData");
             List<SkuWaiterInfo> waiterInfoList = new ArrayList<SkuWaiterInfo>();
@@ -1451,7 +1443,7 @@ public class ResponseParser {
                 for (int i = 0; i < resData.length(); i++) {
                     JSONObject jsonObject = (JSONObject) resData.get(i);
                     if (jsonObject != null) {
-                        String jasonStr = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+                        String jasonStr = jsonObject.toString();
                         SkuWaiterInfo bean = GsonUtils.fromJson(jasonStr, SkuWaiterInfo.class);
                         if (bean != null) {
                             waiterInfoList.add(bean);
@@ -1471,7 +1463,7 @@ public class ResponseParser {
      */
     public static ResultBean parseLoginInfo(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         JSONObject jsonObject = jsonObj.optJSONObject("resData");
         if (jsonObject != null && jsonObject instanceof JSONObject) {
             SkuLoginInfo loginInfo = new SkuLoginInfo();
@@ -1491,7 +1483,7 @@ public class ResponseParser {
 
     public static ResultBean parseRawString(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             response.setResultData(jsonObj.optString("resData"));
         }
@@ -1504,7 +1496,7 @@ public class ResponseParser {
      */
     public static ResultBean parseQuickBuy(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray statusList = jsonObj.optJSONArray("resData");
             if (statusList != null && statusList instanceof JSONArray && statusList.length() > 0) {
@@ -1546,7 +1538,7 @@ public class ResponseParser {
     public static ResultBean parseWithdrawList(String result) throws JSONException {
         String json = useMockData ? MockDataUtils.loadJson("openApi_withdraw_getListOfUser.json") : result;
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(json);
+        JSONObject jsonObj = new JSONObject(json);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
@@ -1556,7 +1548,7 @@ public class ResponseParser {
                     for (int i = 0; i < withdrawalsRecordInfo.length(); i++) {
                         JSONObject jsonObject = (JSONObject) withdrawalsRecordInfo.get(i);
                         if (jsonObject != null) {
-                            String jasonStr = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+                            String jasonStr = jsonObject.toString();
                             SkuWithdrawInfo withdrawInfo = GsonUtils.fromJson(jasonStr, SkuWithdrawInfo.class);
                             list.add(withdrawInfo);
                         }
@@ -1578,7 +1570,7 @@ public class ResponseParser {
      */
     public static ResultBean parseNonBlankResultAlt(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             String resData = jsonObj.optString("resData");
             if (!StringUtils.isEmptyOrNull(resData)) {
@@ -1594,7 +1586,7 @@ public class ResponseParser {
      */
     public static ResultBean parseNonBlankResultString(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             String resData = jsonObj.optString("resData");
             if (!StringUtils.isEmptyOrNull(resData)) {
@@ -1607,7 +1599,7 @@ public class ResponseParser {
 
     public static ResultBean parseStatusNonBlank(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             // A missing isSuccess defaults to "-1", which gives status -1. The status is set only
             // when resData is present.
@@ -1630,7 +1622,7 @@ public class ResponseParser {
      */
     public static ResultBean parseStockList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
@@ -1666,7 +1658,7 @@ public class ResponseParser {
 
     public static ResultBean parseStoreClassifyList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
@@ -1710,7 +1702,7 @@ public class ResponseParser {
      */
     public static ResultBean parseDetailGoodsList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
@@ -1740,7 +1732,7 @@ public class ResponseParser {
 
     public static ResultBean parseRecommendGoods(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
@@ -1776,7 +1768,7 @@ public class ResponseParser {
      */
     public static ResultBean parseChannelCategories(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
 
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray resData = jsonObj.optJSONArray("resData");
@@ -1785,7 +1777,7 @@ public class ResponseParser {
                 for (int i = 0; i < resData.length(); i++) {
                     JSONObject jsonObject = (JSONObject) resData.get(i);
                     if (jsonObject != null) {
-                        String jasonStr = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+                        String jasonStr = jsonObject.toString();
                         SkuChannelCate channelCate = GsonUtils.fromJson(jasonStr, SkuChannelCate.class);
                         channelCates.add(channelCate);
                     }
@@ -1799,7 +1791,7 @@ public class ResponseParser {
 
     public static ResultBean parseStoreBeanList(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null && resData instanceof JSONObject) {
@@ -1835,11 +1827,11 @@ public class ResponseParser {
      */
     public static ResultBean parseWithdrawDetail(String resulty) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(resulty);
+        JSONObject jsonObj = new JSONObject(resulty);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null) {
-                SkuWithdrawDetail detail = GsonUtils.fromJson(!(resData instanceof JSONObject) ? resData.toString() : NBSJSONObjectInstrumentation.toString(resData), SkuWithdrawDetail.class);
+                SkuWithdrawDetail detail = GsonUtils.fromJson(resData.toString(), SkuWithdrawDetail.class);
                 response.setResultData(detail);
             }
         }
@@ -1852,7 +1844,7 @@ public class ResponseParser {
      */
     public static ResultBean parseOrderCodes(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null) {
@@ -1876,7 +1868,7 @@ public class ResponseParser {
      */
     public static ResultBean parseWithdrawFee(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonBean = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonBean = new JSONObject(result);
         if (jsonBean != null && !jsonBean.isNull("resData")) {
             JSONObject resData = jsonBean.optJSONObject("resData");
             if (resData != null) {
@@ -1892,12 +1884,12 @@ public class ResponseParser {
 
     public static ResultBean parsePayParams(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonBean = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonBean = new JSONObject(result);
         if (jsonBean != null && !jsonBean.isNull("resData")) {
             JSONObject resData = jsonBean.optJSONObject("resData");
             if (resData != null) {
                 // jsApiJson is JSON text embedded in resData, so it is parsed a second time here.
-                JSONObject jsonObject = NBSJSONObjectInstrumentation.init(resData.optString("jsApiJson"));
+                JSONObject jsonObject = new JSONObject(resData.optString("jsApiJson"));
                 // The map is attached even when jsApiJson yields no object. In that case it is
                 // empty, otherwise it holds the seven keys below as text.
                 Map<String, String> maps = new HashMap<String, String>();
@@ -1919,12 +1911,12 @@ public class ResponseParser {
 
     public static ResultBean parseMessageCenter(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONArray resData = jsonObj.optJSONArray("resData");
             if (resData != null) {
                 // The whole resData array is handed to GsonUtils.fromJsonList at once.
-                List<SkuMessageCenter> messageCenters = GsonUtils.fromJsonList(!(resData instanceof JSONArray) ? resData.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) resData), SkuMessageCenter.class);
+                List<SkuMessageCenter> messageCenters = GsonUtils.fromJsonList(resData.toString(), SkuMessageCenter.class);
                 response.setResultData(messageCenters);
             }
         }
@@ -1935,7 +1927,7 @@ public class ResponseParser {
     public static ResultBean parseAnnouncements(String result) throws JSONException {
         String json = useMockData ? MockDataUtils.loadJson("sku_announcement_toStore.json") : result;
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(json);
+        JSONObject jsonObj = new JSONObject(json);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null) {
@@ -1950,7 +1942,7 @@ public class ResponseParser {
 
                 JSONArray jsonArr = resData.optJSONArray("list");
                 if (jsonArr != null) {
-                    List<SkuMessageInfo> list = GsonUtils.fromJsonList(!(jsonArr instanceof JSONArray) ? jsonArr.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArr), SkuMessageInfo.class);
+                    List<SkuMessageInfo> list = GsonUtils.fromJsonList(jsonArr.toString(), SkuMessageInfo.class);
                     if (list != null) {
                         map.put("list", list);
                     }
@@ -1964,7 +1956,7 @@ public class ResponseParser {
 
     public static ResultBean parseUnreadCount(String result) throws JSONException {
         ResultBean response = new ResultBean();
-        JSONObject jsonObj = NBSJSONObjectInstrumentation.init(result);
+        JSONObject jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("resData")) {
             JSONObject resData = jsonObj.optJSONObject("resData");
             if (resData != null) {

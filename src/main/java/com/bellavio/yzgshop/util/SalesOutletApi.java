@@ -9,7 +9,6 @@ import com.bellavio.yzgshop.bean.GoodsRecommendBean;
 import com.bellavio.yzgshop.common.AppConfig;
 import com.bellavio.yzgshop.common.AppInfo;
 import com.bellavio.yzgshop.tools.RsaUtil;
-import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
@@ -147,7 +146,7 @@ public class SalesOutletApi extends RequestParams {
         JSONObject json = new JSONObject();
         try {
             json.put("salesOutletUID", salesOutletUID);
-            json.put("stockInfo", NBSJSONArrayInstrumentation.init(stockInfo));
+            json.put("stockInfo", new JSONArray(stockInfo));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1666,7 +1665,7 @@ public class SalesOutletApi extends RequestParams {
         ArrayList<String> nums = new ArrayList<>();
         if (!StringUtils.isEmptyOrNull(pushMobile)) {
             try {
-                JSONArray array = NBSJSONArrayInstrumentation.init(pushMobile);
+                JSONArray array = new JSONArray(pushMobile);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         String str = array.optString(i, "");

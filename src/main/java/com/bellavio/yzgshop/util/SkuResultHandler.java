@@ -9,7 +9,6 @@ import com.bellavio.yzgshop.base.SkuBaseActivity;
 import com.bellavio.yzgshop.common.AppInfo;
 import com.bellavio.yzgshop.tools.DialogHelper;
 import com.bellavio.yzgshop.view.LoadingLayout;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Maps a ResultBean to UI feedback on a SkuBaseActivity. Returns true only for result code "1000";
@@ -80,13 +79,11 @@ public class SkuResultHandler {
                     ly.setViewType(1002, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            NBSEventTraceEngine.onClickEventEnter(v, this);
                             // retryListener is null when this is reached through handleResult, so
-                            // a tap then does nothing more than trace.
+                            // a tap then does nothing.
                             if (retryListener != null) {
                                 retryListener.onClick();
                             }
-                            NBSEventTraceEngine.onClickEventExit();
                         }
                     });
                 } else {
