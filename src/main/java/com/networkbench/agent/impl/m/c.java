@@ -9,70 +9,70 @@ import com.networkbench.com.google.gson.JsonPrimitive;
  */
 public class c extends b_2
 {
-	private String d;
-	private int f_2;
-	private int g;
-	private String h;
-	private String i;
+	private String message;
+	private int line;
+	private int column;
+	private String description;
+	private String sourceUrl;
 
-	public void a(String d, int f_2, int g, String h,
-			String i)
+	public void a(String message, int line, int column, String description,
+			String sourceUrl)
 	{
-		this.d = d;
-		this.f_2 = f_2;
-		this.g = g;
-		this.h = h;
-		this.i = i;
+		this.message = message;
+		this.line = line;
+		this.column = column;
+		this.description = description;
+		this.sourceUrl = sourceUrl;
 	}
 
 	public String a()
 	{
-		return d;
+		return message;
 	}
 
-	public void a(String d)
+	public void a(String message)
 	{
-		this.d = d;
+		this.message = message;
 	}
 
 	public int b()
 	{
-		return f_2;
+		return line;
 	}
 
-	public void a(int f_2)
+	public void a(int line)
 	{
-		this.f_2 = f_2;
+		this.line = line;
 	}
 
 	public int c()
 	{
-		return g;
+		return column;
 	}
 
-	public void b(int g)
+	public void b(int column)
 	{
-		this.g = g;
+		this.column = column;
 	}
 
 	public String d()
 	{
-		return h;
+		return description;
 	}
 
-	public void f(String h)
+	public void f(String description)
 	{
-		this.h = h;
+		this.description = description;
 	}
 
 	public String e()
 	{
-		return i;
+		return sourceUrl;
 	}
 
-	public void i(String i)
+	public void i(String sourceUrl)
 	{
-		this.i = i;
+		this.sourceUrl = sourceUrl;
 	}
 
 	@Override
@@ -85,15 +85,15 @@ public class c extends b_2
 		{
 			jsonArray.add(e(this.a));
 			jsonArray.add(e(this.b));
-			jsonArray.add(new JsonPrimitive(Integer.valueOf(this.c.ordinal())));
-			jsonArray.add(e(this.d));
-			jsonArray.add(new JsonPrimitive(Integer.valueOf(this.f_2)));
-			jsonArray.add(new JsonPrimitive(Integer.valueOf(this.g)));
-			jsonArray.add(e(this.h));
-			// A null this.a skips equals() and always writes this.i as is.
-			if(this.a == null || !this.a.equals(this.i)) //与请求地址相同的 source 以 # 代替
+			jsonArray.add(new JsonPrimitive(this.c.ordinal()));
+			jsonArray.add(e(this.message));
+			jsonArray.add(new JsonPrimitive(this.line));
+			jsonArray.add(new JsonPrimitive(this.column));
+			jsonArray.add(e(this.description));
+			// A null this.a skips equals() and always writes this.sourceUrl as is.
+			if(this.a == null || !this.a.equals(this.sourceUrl)) //与请求地址相同的 source 以 # 代替
 			{
-				jsonArray.add(e(this.i));
+				jsonArray.add(e(this.sourceUrl));
 			}else{
 				jsonArray.add(e("#"));
 			}
@@ -112,8 +112,8 @@ public class c extends b_2
 	{
 		return "JsError [requestUrl=" + this.a + ", formattedUrlParams="
 				+ this.b + ", requestMethod=" + this.c + ", message="
-				+ this.d + ", line=" + this.f_2 + ", column="
-				+ this.g + ", description=" + this.h
-				+ ", sourceUrl=" + this.i + "]";
+				+ this.message + ", line=" + this.line + ", column="
+				+ this.column + ", description=" + this.description
+				+ ", sourceUrl=" + this.sourceUrl + "]";
 	}
 }
