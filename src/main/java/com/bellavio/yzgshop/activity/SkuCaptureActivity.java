@@ -543,7 +543,7 @@ public class SkuCaptureActivity extends SkuBaseActivity implements View.OnClickL
         }
         Dialog errorDialog = DialogUtils.createConfirmDialog(SkuCaptureActivity.this, getString(R.string.sku_tips), msg, getString(R.string.sku_confirm), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (pendingRestart) {
                     pendingRestart = false;
                     camera.setPreviewCallback(previewCallback);
@@ -552,7 +552,7 @@ public class SkuCaptureActivity extends SkuBaseActivity implements View.OnClickL
                     camera.autoFocus(autoFocusCallback);
                     startScanLineAnimation();   //重启动画
                 }
-                arg0.dismiss();
+                dialog.dismiss();
             }
         }, getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
  * drops by the messages read there.
  */
 public class SkuOrderNewsActivity extends SkuBaseActivity {
-    static final int READ_MESSAGES = 1001;
+    public static final int READ_MESSAGES = 1001;
 
     LinearLayout llNoMessage;
 

@@ -26,7 +26,7 @@ public class SkuWebActivity extends SkuBaseActivity {
         @Override
         public void run() {
             // 0 is View.VISIBLE. mHideView must still be bound when this runs.
-            mHideView.setVisibility(0);
+            mHideView.setVisibility(View.VISIBLE);
         }
     };
 

@@ -113,7 +113,7 @@ public class CateClassifyAdapter extends BaseAdapter {
 		IDataAction action = new IDataAction() {
 
 			@Override
-			public Object actionExecute(Object arg0) {
+			public Object actionExecute(Object value) {
 				// Returns null, so resultAction ignores its argument and reads the field.
 				result = SalesOutletApi.getInstance()
 						.deleteGoodsCategory(cateUID);
@@ -123,7 +123,7 @@ public class CateClassifyAdapter extends BaseAdapter {
 		IDataAction resultAction = new IDataAction() {
 
 			@Override
-			public Object actionExecute(Object obj0) {
+			public Object actionExecute(Object value) {
 				if (result != null) {
 					if (result.getResultCode().equals("1000")) {
 						String str = (String) result.getResultData();

@@ -151,7 +151,7 @@ public class CateManageAdapter extends BaseAdapter {
 		IDataAction action = new IDataAction() {
 
 			@Override
-			public Object actionExecute(Object arg0) {
+			public Object actionExecute(Object value) {
 				return SalesOutletApi.getInstance().updateGoodsCategory(
 						cateName, cateUID, sort);
 			}

@@ -16,6 +16,7 @@ import com.gatewang.common.IDataAction;
 import com.gatewang.common.bean.ResultBean;
 import com.bellavio.yzgshop.R;
 import com.bellavio.yzgshop.activity.SkuMessageInfoActivity;
+import com.bellavio.yzgshop.activity.SkuOrderNewsActivity;
 import com.bellavio.yzgshop.activity.SkuOrderDetailActivity;
 import com.bellavio.yzgshop.activity.SkuQuickBuyDetailActivity;
 import com.bellavio.yzgshop.activity.SkuShopAccountActivity;
@@ -284,7 +285,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent();
                     intent.putExtra("readNum", readCount);
                     intent.putExtra("category", message.getCategory());
-                    ((SkuMessageInfoActivity) context).setResult(1001, intent);
+                    ((SkuMessageInfoActivity) context).setResult(SkuOrderNewsActivity.READ_MESSAGES, intent);
                 }
                 return null;
             }

@@ -468,14 +468,14 @@ public class SkuOrderAdapter extends BaseAdapter {
         holder.btn_sku_order_item_call.setOnClickListener(new CallButtonListener(activity, item, false, item.getUserMobile()));
         holder.btn_sku_order_item_send.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 goOrder(item.getSalesOrderUID());
             }
         });
 
         holder.btn_sku_order_item_complente.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent it = new Intent(activity, SkuOrderVcodeActivity.class);
                 it.putExtra("sweep_tips_key", activity.getResources().getString(R.string.Scan_code));
                 it.putExtra("sweep_form_type_key", 2002);
@@ -486,7 +486,7 @@ public class SkuOrderAdapter extends BaseAdapter {
         });
         holder.btn_sku_order_item_receipt.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent it = new Intent(activity, SkuCaptureActivity.class);
                 it.putExtra("sweep_tips_key", activity.getResources().getString(R.string.Scan_code));
                 it.putExtra("sweep_form_type_key", 2002);
@@ -499,35 +499,35 @@ public class SkuOrderAdapter extends BaseAdapter {
         holder.btn_sku_order_item_accept.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 acceptOrder(item.getSalesOrderUID());
             }
         });
         holder.btn_sku_order_item_refuse.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 listener.onRefuse(items.indexOf(item), item.getSalesOrderUID(), "");
             }
         });
         holder.btn_sku_order_item_disAgreeRefuse.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 listener.onRefuse(items.indexOf(item), item.getSalesOrderUID(), activity.getResources().getString(R.string.rfr));
             }
         });
         holder.btn_sku_order_item_agreeAccept.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 agreeAcceptOrder(item.getSalesOrderUID());
             }
         });
         holder.btn_sku_order_item_go.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 goOrder(item.getSalesOrderUID());
             }
 
@@ -615,7 +615,7 @@ public class SkuOrderAdapter extends BaseAdapter {
         IDataAction queryAction = new IDataAction() {
 
             @Override
-            public Object actionExecute(Object arg0) {
+            public Object actionExecute(Object value) {
 
                 result = SalesOutletApi.getInstance().confirmDelivery(mCode);
 
@@ -627,7 +627,7 @@ public class SkuOrderAdapter extends BaseAdapter {
         IDataAction resultAction = new IDataAction() {
 
             @Override
-            public Object actionExecute(Object arg0) {
+            public Object actionExecute(Object value) {
                 if (result != null) {
                     if (result.getResultCode().equals("1000")) {
 
@@ -662,7 +662,7 @@ public class SkuOrderAdapter extends BaseAdapter {
         IDataAction queryAction = new IDataAction() {
 
             @Override
-            public Object actionExecute(Object arg0) {
+            public Object actionExecute(Object value) {
                 String mUserUID = PreferenceUtil.getString(activity, "GwSKConf", "uid", "");
                 String mSalesOutletUID = PreferenceUtil.getString(activity, "GwSKConf", "sku_salesoutlet_uid", "-1");
                 result = SalesOutletApi.getInstance().agreeRefund(mCode, mSalesOutletUID, mUserUID, "", "");
@@ -675,7 +675,7 @@ public class SkuOrderAdapter extends BaseAdapter {
         IDataAction resultAction = new IDataAction() {
 
             @Override
-            public Object actionExecute(Object arg0) {
+            public Object actionExecute(Object value) {
                 if (result != null) {
                     if (result.getResultCode().equals("1000")) {
                         listener.onAccept("s");
@@ -711,7 +711,7 @@ public class SkuOrderAdapter extends BaseAdapter {
         IDataAction queryAction = new IDataAction() {
 
             @Override
-            public Object actionExecute(Object arg0) {
+            public Object actionExecute(Object value) {
 
                 result = SalesOutletApi.getInstance().sendOrder(mCode);
 
@@ -723,7 +723,7 @@ public class SkuOrderAdapter extends BaseAdapter {
         IDataAction resultAction = new IDataAction() {
 
             @Override
-            public Object actionExecute(Object arg0) {
+            public Object actionExecute(Object value) {
                 if (result != null) {
                     if (result.getResultCode().equals("1000")) {
 

@@ -145,7 +145,7 @@ public class SkuMenuClickListener implements View.OnClickListener {
     private void loadStoreAndNavigate() {
         IDataAction getSalesOutletsAction = new IDataAction() {
             @Override
-            public Object actionExecute(Object arg0) {
+            public Object actionExecute(Object value) {
                 boolean merchantVersion = AppModeUtil.isMerchantVersion();
                 // Always requests page 1 with 50 entries; pageNo and pageSize never change in this
                 // class.
@@ -155,8 +155,8 @@ public class SkuMenuClickListener implements View.OnClickListener {
         };
         IDataAction updateUIAction = new IDataAction() {
             @Override
-            public Object actionExecute(Object arg0) {
-                ResultBean result = (ResultBean) arg0;
+            public Object actionExecute(Object value) {
+                ResultBean result = (ResultBean) value;
                 
                 // A null result shows a loading-failure toast but still opens the account page.
                 if (null != result) {
