@@ -73,11 +73,11 @@ public class ResponseParser {
      * Status comes from the nested "Response" object when one was found, otherwise from the
      * top-level object. Only the two parsers whose envelope wraps results in "Response" use this.
      */
-    private static void applyResponseStatus(ResultBean result, JSONObject json1, JSONObject jsonObj) throws JSONException {
-        if (jsonObj != null) {
-            applyResultFields(jsonObj, result);
+    private static void applyResponseStatus(ResultBean result, JSONObject json, JSONObject responseObj) throws JSONException {
+        if (responseObj != null) {
+            applyResultFields(responseObj, result);
         } else {
-            applyResultFields(json1, result);
+            applyResultFields(json, result);
         }
     }
 
@@ -698,14 +698,14 @@ public class ResponseParser {
         ResultBean response = new ResultBean();
         String resultData = null;
         JSONObject jsonObj = null;
-        JSONObject response_ = null;
+        JSONObject responseObj = null;
         jsonObj = new JSONObject(result);
         if (jsonObj != null && !jsonObj.isNull("Response")) {
-            response_ = jsonObj.getJSONObject("Response");
-            resultData = response_.optString("resultData", "");
+            responseObj = jsonObj.getJSONObject("Response");
+            resultData = responseObj.optString("resultData", "");
         }
         // Status comes from "Response" when it was read, otherwise from the top level.
-        applyResponseStatus(response, jsonObj, response_);
+        applyResponseStatus(response, jsonObj, responseObj);
         response.setResultData(resultData);
         return response;
     }
