@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.prisalia.SdkResources;
@@ -54,15 +53,13 @@ public class BaseDoFragment extends DoFragment	{
 
 	@Override
 	public void onClick(View v)	{
-		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// The back button finishes the hosting activity; every other view is passed to the parent
-		// handler. The trace enter and exit calls wrap both paths.
+		// handler.
 		if (titleBar.isBackButton(v)) {
 			activity.finish();
 		} else {
 			super.onClick(v);
 		}
-		NBSEventTraceEngine.onClickEventExit();
 	}
 
 	@Override

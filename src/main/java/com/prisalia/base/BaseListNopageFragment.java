@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.prisalia.SdkResources;
 
 @SuppressWarnings("unused")
@@ -97,9 +96,7 @@ public abstract class BaseListNopageFragment<T> extends
         findView(SdkResources.IdRes.base_reload_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 loadFirstPage();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 

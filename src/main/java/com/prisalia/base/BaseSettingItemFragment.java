@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.prisalia.SdkResources;
 import com.prisalia.http.impl.ApiTask;
 
@@ -117,11 +116,9 @@ public abstract class BaseSettingItemFragment extends BaseDoFragment {
 
 	@Override
 	public void onClick(View v) {
-		NBSEventTraceEngine.onClickEventEnter(v, this);
 		if(v.getId()==SdkResources.IdRes.base_fragment_submit_btn){
 			submit();
 		}
-		NBSEventTraceEngine.onClickEventExit();
 	}
 	
 

@@ -2,9 +2,6 @@ package com.prisalia.http;
 
 import android.os.AsyncTask;
 
-import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
-import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,14 +12,12 @@ import java.util.List;
  * 如果是单请求，则使用 {@link com.prisalia.http.impl.ApiTask} 较好，它会管理整个异步请求过程，调用{@link com.prisalia.http.impl.ApiTask#executeTask(HttpAsyncTask, HttpTask...)}即可。
  */
 
-public abstract class HttpAsyncTask extends AsyncTask<HttpTask, Integer, List<HttpTask>> implements TraceFieldInterface {
+public abstract class HttpAsyncTask extends AsyncTask<HttpTask, Integer, List<HttpTask>> {
 
 	/**
 	 * 正在执行的任务列表
 	 */
 	static List<HttpAsyncTask> runningTasks = new ArrayList<>();
-
-	public NBSTraceUnit _nbs_trace;
 
 	/**
 	 * 添加正在执行的任务
@@ -39,13 +34,6 @@ public abstract class HttpAsyncTask extends AsyncTask<HttpTask, Integer, List<Ht
 		if(null != httpAsyncTask){
 			runningTasks.remove(httpAsyncTask);
 		}
-	}
-
-	@Override
-	public void _nbs_setTrace(NBSTraceUnit unit) {
-		try {
-			_nbs_trace = unit;
-		} catch (Exception e) {}
 	}
 
 	/**

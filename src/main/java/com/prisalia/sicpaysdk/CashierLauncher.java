@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.prisalia.base.PrisaliaActivity;
 
 import org.json.JSONObject;
@@ -15,7 +14,7 @@ public class CashierLauncher {
                                     @NonNull JSONObject params, String value) {
         Bundle bundle = new Bundle();
         // Params travel as a JSON string under KEY_DATA, the same key the result fragment parses.
-        bundle.putString("KEY_DATA", NBSJSONObjectInstrumentation.toString(params));
+        bundle.putString("KEY_DATA", params.toString());
         // The title bar is shown only for a non-empty title.
         bundle.putBoolean("KEY_SHOW_TITLE", !TextUtils.isEmpty(value));
         bundle.putString("KEY_TITLE", value);

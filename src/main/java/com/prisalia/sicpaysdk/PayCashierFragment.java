@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.prisalia.SdkResources;
 import com.prisalia.base.BaseWebviewFragment;
 import com.prisalia.base.PrisaliaActivity;
@@ -111,7 +110,7 @@ public class PayCashierFragment extends BaseWebviewFragment{
         public void startWxPay(String uid, String payId, String reqJsonStr) {
             if (!TextUtils.isEmpty(reqJsonStr))
                 try {
-                    JSONObject reqJson = NBSJSONObjectInstrumentation.init(reqJsonStr);
+                    JSONObject reqJson = new JSONObject(reqJsonStr);
                     launchWxPay(reqJson);
                     wxPayStarted = true;
                 } catch (JSONException e) {
@@ -249,7 +248,7 @@ public class PayCashierFragment extends BaseWebviewFragment{
         }
 
         try {
-            params = NBSJSONObjectInstrumentation.init(payData);
+            params = new JSONObject(payData);
         } catch (JSONException e) {
             showError(String.format(getString(SdkResources.StringRes.prisalia_cashier_params_invalid), payData));
             return;

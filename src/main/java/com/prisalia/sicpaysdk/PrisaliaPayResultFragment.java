@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.prisalia.SdkResources;
 import com.prisalia.base.BaseDoFragment;
 import com.prisalia.http.HttpResult;
@@ -345,7 +344,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 tipText.setText(SdkResources.StringRes.prisalia_pay_result_success);
 
                 // Saves the successful order as a JSON string under the last-order key.
-                SdkRunInfo.setParam(activity, "PRISALIA_RUNNINFINFO_KEY_LAST_ORDER", NBSJSONObjectInstrumentation.toString(order));
+                SdkRunInfo.setParam(activity, "PRISALIA_RUNNINFINFO_KEY_LAST_ORDER", order.toString());
 
                 //第一次查询 支付成功后 跳转函数。
                 boolean showAD = "showAD".equals(SdkRunInfo.getParam(activity, "PRISALIA_SDK_KEY_SHOW_AD")) && !adTimeUp;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.prisalia.SdkResources;
 
 import org.json.JSONException;
@@ -52,7 +51,7 @@ public class ResultHelper {
         Intent intent = new Intent();
         // The result travels as a JSON string under "prisaliaPayResult", the extra that
         // onActivityResult in the payment fragments reads back.
-        intent.putExtra("prisaliaPayResult", !(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) result));
+        intent.putExtra("prisaliaPayResult", result.toString());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -3,7 +3,6 @@ package com.prisalia.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +53,7 @@ public class SdkRunInfo {
                     try{
                         // Stored JSON that cannot be parsed falls back to an empty object, so the
                         // next call reads storage again.
-                        overallParams = NBSJSONObjectInstrumentation.init(jsonstr);
+                        overallParams = new JSONObject(jsonstr);
                     }catch(JSONException je){
                         overallParams = new JSONObject();
                     }
@@ -80,7 +79,7 @@ public class SdkRunInfo {
                     overallParams = new JSONObject();
                 }else{
                     try{
-                    	overallParams = NBSJSONObjectInstrumentation.init(jsonstr);
+                    	overallParams = new JSONObject(jsonstr);
                     }catch(JSONException je){
                         overallParams = new JSONObject();
                     }
@@ -94,7 +93,7 @@ public class SdkRunInfo {
                 try {
                     overallParams.put(key, TextUtils.isEmpty(value)?"":value);
                     // The whole object is serialised again and saved on every change.
-                    DisplayUtil.setValue(context, "PRISALIA_RUNNINFINFO_KEY_OVERALL_PARAMS", NBSJSONObjectInstrumentation.toString(overallParams));
+                    DisplayUtil.setValue(context, "PRISALIA_RUNNINFINFO_KEY_OVERALL_PARAMS", overallParams.toString());
                 } catch (JSONException e) {
                 }
             }

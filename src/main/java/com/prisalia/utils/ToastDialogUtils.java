@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.prisalia.SdkResources;
 
 public class ToastDialogUtils {
@@ -56,14 +55,12 @@ public class ToastDialogUtils {
 			
 			@Override
 			public void onClick(View v) {
-			    NBSEventTraceEngine.onClickEventEnter(v, this);
 				// The dialog is dismissed before the caller's listener runs, so the listener never
 				// sees it showing.
 				dialogH.dismiss();
 				if(cancelClickListener != null){
 					cancelClickListener.onClick(v);
 				}
-				NBSEventTraceEngine.onClickEventExit();
 			}
 		});
 		TextView confirmBtn = ((TextView) view.findViewById(SdkResources.IdRes.dialog_conform_btn));
@@ -86,12 +83,10 @@ public class ToastDialogUtils {
 			confirmBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-				    NBSEventTraceEngine.onClickEventEnter(v, this);
 					dialogH.dismiss();
 					if(confirmClickListener != null){
 						confirmClickListener.onClick(v);
 					}
-					NBSEventTraceEngine.onClickEventExit();
 				}
 			});
 		}

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 import com.prisalia.SdkResources;
 import com.prisalia.base.LoadingView;
 import com.prisalia.http.HttpAsyncTask;
@@ -48,9 +47,9 @@ public abstract class ApiTask extends HttpTask implements ApiCallback {
 		//处理支持多线程并发的问题
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB){
 			//android 3.0以上的处理方式
-			NBSAsyncTaskInstrumentation.executeOnExecutor(httpAsyncTask, AsyncTask.THREAD_POOL_EXECUTOR, httpTasks);
+			httpAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, httpTasks);
 		}else{
-			NBSAsyncTaskInstrumentation.execute(httpAsyncTask, httpTasks);
+			httpAsyncTask.execute(httpTasks);
 		}
 	}
 

@@ -3,7 +3,6 @@ package com.prisalia.http.impl;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.prisalia.http.HttpResult;
 import com.prisalia.http.RequestBuilder;
 import com.prisalia.utils.ToastDialogUtils;
@@ -70,7 +69,7 @@ public class HttpHelper {
 
 				URL url=new URL(requestBuilder.toString());
 
-				HttpURLConnection connection = (HttpURLConnection) NBSInstrumentation.openConnection(url.openConnection());
+				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
 				con = connection;
 

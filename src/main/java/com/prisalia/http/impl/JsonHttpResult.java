@@ -2,7 +2,6 @@ package com.prisalia.http.impl;
 
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.prisalia.http.HttpResult;
 import com.prisalia.sicpaysdk.MerchantConfig;
 import com.prisalia.utils.ToastDialogUtils;
@@ -51,7 +50,7 @@ public class JsonHttpResult implements HttpResult {
 			success = false;
 
 			if(TextUtils.isEmpty(responseStr) || !TextUtils.isDigitsOnly(responseStr)){
-				json = NBSJSONObjectInstrumentation.init(responseStr);
+				json = new JSONObject(responseStr);
 				checkResponse();
 			}else{
 				this.status = "1";

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.prisalia.SdkResources;
 import com.prisalia.base.BaseDoFragment;
 import com.prisalia.base.PrisaliaActivity;
@@ -52,7 +50,7 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
         } catch (JSONException e) {
         }
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_DATA", !(payData instanceof JSONObject) ? payData.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) payData));
+        bundle.putString("KEY_DATA", payData.toString());
         bundle.putBoolean("KEY_SHOW_TITLE", true);
         bundle.putString("KEY_TITLE", title);
         // Both screens are started with request code 65282. onActivityResult acts on resultCode
@@ -86,12 +84,10 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
                     getString(SdkResources.StringRes.prisalia_cancel), getString(SdkResources.StringRes.prisalia_ok), null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            NBSEventTraceEngine.onClickEventEnter(v, this);
                             // A confirmed cancel ends the activity with code "98" instead of the
                             // "00" or "99" codes.
                             JSONObject result = ResultHelper.buildResponse("98", getString(SdkResources.StringRes.prisalia_action_cancel_transaction));
                             ResultHelper.finishWithResult(activity, result);
-                            NBSEventTraceEngine.onClickEventExit();
                         }
                     });
     }
@@ -101,7 +97,7 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
         if (resultCode == Activity.RESULT_OK) {
             String pay_result = data.getStringExtra("prisaliaPayResult");
             try {
-                JSONObject result = NBSJSONObjectInstrumentation.init(pay_result);
+                JSONObject result = new JSONObject(pay_result);
                 // An explicit null "resp_code" counts as "", so it matches neither code.
                 String code = result.isNull("resp_code") ? "" : result.optString("resp_code");
                 // "00" and "03" both count as finished. Any other code leaves this screen open and
@@ -111,7 +107,7 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
                         Bundle bundle = new Bundle();
                         // The result page receives payData, the order data with card fields, not
                         // the returned result.
-                        bundle.putString("KEY_DATA", !(payData instanceof JSONObject) ? payData.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) payData));
+                        bundle.putString("KEY_DATA", payData.toString());
                         activity.startActivityForResult(PrisaliaActivity.createIntent(activity, PrisaliaPayResultFragment.class).putExtras(bundle), 65282);
                     } else {
                         // Hands the child's intent upward unchanged, so the caller sees the same
@@ -131,23 +127,18 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         if (v.getId() == SdkResources.IdRes.next_btn) {
             String number = bankNumberInput.getText().toString();
             if (TextUtils.isEmpty(number)) {
                 ToastDialogUtils.showShortToast((Context) activity, getString(SdkResources.StringRes.prisalia_msg_sdk_cashier_input_card_number));
                 bankNumberInput.requestFocus();
                 showKeyboard(bankNumberInput);
-                // Every return path must call onClickEventExit to match the onClickEventEnter
-                // above.
-                NBSEventTraceEngine.onClickEventExit();
                 return;
             }
             submitCardNumber(number);
         } else {
             super.onClick(v);
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     @Override
@@ -164,7 +155,7 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
         cardNo = getStringArg("KEY_CARDNO");
         cardNo = null == cardNo ? "" : cardNo;
         try {
-            payData = NBSJSONObjectInstrumentation.init(getStringArg("KEY_DATA"));
+            payData = new JSONObject(getStringArg("KEY_DATA"));
         } catch (JSONException e) {
             // If "KEY_DATA" does not parse, an empty object is used so submitCardNumber can still
             // add fields.

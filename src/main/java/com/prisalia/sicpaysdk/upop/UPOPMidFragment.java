@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.prisalia.SdkResources;
 import com.prisalia.base.BaseDoFragment;
 import com.prisalia.base.PrisaliaActivity;
@@ -130,7 +129,6 @@ public class UPOPMidFragment extends BaseDoFragment {
 
 	@Override
 	public void onClick(View v) {
-		NBSEventTraceEngine.onClickEventEnter(v, this);
 
 		if (v.getId() == SdkResources.IdRes.pay_in_app) {
             payInApp();
@@ -142,7 +140,6 @@ public class UPOPMidFragment extends BaseDoFragment {
             ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_pay_canceled)));
         }
 
-        NBSEventTraceEngine.onClickEventExit();
     }
 
 	@Override

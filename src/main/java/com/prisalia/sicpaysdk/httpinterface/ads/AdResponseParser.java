@@ -2,8 +2,9 @@ package com.prisalia.sicpaysdk.httpinterface.ads;
 
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.prisalia.http.impl.JsonHttpResult;
+
+import org.json.JSONObject;
 
 public class AdResponseParser extends JsonHttpResult {
     @Override
@@ -14,7 +15,7 @@ public class AdResponseParser extends JsonHttpResult {
                 status = "1";
                 respCode = content;
             }else {
-                json = NBSJSONObjectInstrumentation.init(content);
+                json = new JSONObject(content);
                 success = false;
                 checkResponse();
             }
