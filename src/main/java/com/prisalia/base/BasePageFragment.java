@@ -219,7 +219,7 @@ public abstract class BasePageFragment<T> extends BaseDoFragment {
         // user is sent to the Wi-Fi settings.
         if (!SdkRunInfo.isEnabled()) {
 
-            ToastDialogUtils.showShortToast((Context) activity,
+            ToastDialogUtils.showShortToast(activity,
                     getString(SdkResources.StringRes.prisalia_network_disabled));
             startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
 

@@ -538,8 +538,8 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 			values.put("reserved2", payParams.optString("reserved2"));
 			values.put("reserved3", payParams.optString("reserved3"));
 			values.put("access_type", payParams.optString("access_type"));
-			values.put("bank_code", msgType2);
-			values.put("auth_code", tranCode2);
+			values.put("bank_code", bankCode);
+			values.put("auth_code", authCode);
 			return values;
 		}
 
@@ -547,7 +547,7 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 		public void processBody(JSONObject object) {
 			// Scan-to-pay codes finish at once with a success built from the cached order. No
 			// order polling follows.
-			if ("BACKSTAGEUNION".equals(msgType2) || "BACKSTAGEWECHAT".equals(msgType2) || "BACKSTAGEALIPAY".equals(msgType2)) {
+			if ("BACKSTAGEUNION".equals(bankCode) || "BACKSTAGEWECHAT".equals(bankCode) || "BACKSTAGEALIPAY".equals(bankCode)) {
 				object = ResultHelper.buildPaySuccess(order, activity);
 				// 立即返回
 				ResultHelper.finishWithResult(activity, object);
@@ -751,7 +751,7 @@ public class PrisaliaCashierHomeFragment extends BaseListNopageFragment {
 				// Codes 00 to 03 end the cashier. When the ad flag is set, the result page opens
 				// with the same request code, so its result comes back through this branch.
 				if (respCode.equals("00") || respCode.equals("03") || respCode.equals("02") || respCode.equals("01")) {
-					String needShowAD = (String) SdkRunInfo.getParam(activity, "PRISALIA_SDK_KEY_SHOW_AD");
+					String needShowAD = SdkRunInfo.getParam(activity, "PRISALIA_SDK_KEY_SHOW_AD");
 					if("showAD".equals(needShowAD)){
                         Bundle bundle = new Bundle();
                         bundle.putString("KEY_DATA", paramsJson.toString());

@@ -1,7 +1,6 @@
 package com.prisalia.sicpaysdk.PayQuick;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -130,7 +129,7 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
         if (v.getId() == SdkResources.IdRes.next_btn) {
             String number = bankNumberInput.getText().toString();
             if (TextUtils.isEmpty(number)) {
-                ToastDialogUtils.showShortToast((Context) activity, getString(SdkResources.StringRes.prisalia_msg_sdk_cashier_input_card_number));
+                ToastDialogUtils.showShortToast(activity, getString(SdkResources.StringRes.prisalia_msg_sdk_cashier_input_card_number));
                 bankNumberInput.requestFocus();
                 showKeyboard(bankNumberInput);
                 return;

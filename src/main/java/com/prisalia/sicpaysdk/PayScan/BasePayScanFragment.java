@@ -276,7 +276,7 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
         if (permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
             saveQrCodeImage();
         } else {
-            ToastDialogUtils.showShortToast((Context) activity, getString(SdkResources.StringRes.prisalia_msg_base_payscan_1));
+            ToastDialogUtils.showShortToast(activity, getString(SdkResources.StringRes.prisalia_msg_base_payscan_1));
         }
 
     }

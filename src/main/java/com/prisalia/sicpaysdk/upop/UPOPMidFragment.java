@@ -3,6 +3,7 @@ package com.prisalia.sicpaysdk.upop;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -84,14 +85,14 @@ public class UPOPMidFragment extends BaseDoFragment {
 		}
 		UrlRequestBuilder urb = new UrlRequestBuilder("", "preEntry.do");
 		urb.setUrl(SdkRunInfo.getParam(this.activity, "PRISALIA_RUNNINFINFO_KEY_URL_SERVER"));
-		Iterator localIterator = this.params.keys();
-		while (localIterator.hasNext()) {
-			String key = (String) localIterator.next();
+		Iterator<String> keys = this.params.keys();
+		while (keys.hasNext()) {
+			String key = keys.next();
 			String value = this.params.optString(key);
 			urb.addParam(key, value);
 		}
 		this.linkUrl = urb.toString();
-		ToastDialogUtils.noOpActivity((Activity) this.activity, (Object) this.linkUrl);
+		ToastDialogUtils.noOpActivity(this.activity, this.linkUrl);
 		this.payLinkView.setText(this.linkUrl);
 	}
 
@@ -102,7 +103,7 @@ public class UPOPMidFragment extends BaseDoFragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			String result = data.getStringExtra("prisaliaPayResult");
 			try {
 				JSONObject json = new JSONObject(result);
@@ -115,7 +116,7 @@ public class UPOPMidFragment extends BaseDoFragment {
 						bundle.putString("KEY_DATA", this.params.toString());
 						this.activity.startActivityForResult(PrisaliaActivity.createIntent(this.activity, PrisaliaPayResultFragment.class).putExtras(bundle), 65282);
 					} else {
-						this.activity.setResult(-1, data);
+						this.activity.setResult(Activity.RESULT_OK, data);
 						this.activity.finish();
 					}
 				}
@@ -133,7 +134,7 @@ public class UPOPMidFragment extends BaseDoFragment {
 		if (v.getId() == SdkResources.IdRes.pay_in_app) {
             payInApp();
         } else if (v.getId() == SdkResources.IdRes.copy_link) {
-            ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", this.linkUrl));
+            ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", this.linkUrl));
 
             ToastDialogUtils.showShortToast(this.activity, getString(SdkResources.StringRes.prisalia_sdk_upop_copied_link));
         } else if (v.getId() == SdkResources.IdRes.back) {

@@ -12,18 +12,18 @@ public abstract class PaySubmitRequest extends SecureBaseRequest {
         super(context, "01", "100005");
     }
 
-    protected String msgType2;
-    protected String tranCode2;
+    protected String bankCode;
+    protected String authCode;
 
-    public void submit(String msgType2) {
-        this.msgType2 = msgType2;
-        this.tranCode2 = "";
+    public void submit(String bankCode) {
+        this.bankCode = bankCode;
+        this.authCode = "";
         sendRequest();
     }
 
-    public void submitWithKey(String msgType2, String orderTransNo) {
-        this.msgType2 = msgType2;
-        this.tranCode2 = orderTransNo;
+    public void submitWithKey(String bankCode, String authCode) {
+        this.bankCode = bankCode;
+        this.authCode = authCode;
         sendRequest();
     }
 

@@ -33,7 +33,7 @@ public class EncryptedRequest extends UrlRequestBuilder {
     protected String msgType, tranCode;
     protected String reqMsgId;
     protected String tokenId;
-    protected ContentValues params2 = new ContentValues();
+    protected ContentValues plainParams = new ContentValues();
 
     protected Context context;
 
@@ -77,14 +77,14 @@ public class EncryptedRequest extends UrlRequestBuilder {
     // 重写添加请求参数方法，将原来的请求参数转换为xml数据格式
     @Override
     public RequestBuilder addParams(ContentValues params) {
-        params2.putAll(params);
+        plainParams.putAll(params);
         encryptParams();
         return this;
     }
 
     @Override
     public RequestBuilder addParam(String key, String value) {
-        params2.put(key, value);
+        plainParams.put(key, value);
         encryptParams();
         return this;
     }
@@ -116,10 +116,10 @@ public class EncryptedRequest extends UrlRequestBuilder {
     void encryptParams() {
         this.params.clear();
         StringBuilder sb = new StringBuilder();
-        if (params2 != null && params2.size() > 0) {
-            for (String key : params2.keySet()) {
+        if (plainParams != null && plainParams.size() > 0) {
+            for (String key : plainParams.keySet()) {
                 sb.append(String.format("<%s><![CDATA[", key));
-                String value = params2.getAsString(key);
+                String value = plainParams.getAsString(key);
                 if (value != null) {
                     // 拆分CDATA结束标记，防止注入
                     value = value.replace("]]>", "]]]]><![CDATA[>");
