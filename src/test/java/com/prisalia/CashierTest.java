@@ -145,10 +145,10 @@ public class CashierTest {
     @Test
     public void theCashierShowsTheOrderAndItsPaymentChannels() throws Exception {
         Activity cashier = startCashier(params(null));
-        ListView list = cashier.findViewById(SdkResources.IdRes.base_lv);
+        ListView list = cashier.findViewById(R.id.base_lv);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 + 5 * 2 + 1);
-        assertTrue(text(cashier, SdkResources.IdRes.prisalia_order_no).startsWith("SO"));
-        assertEquals("¥ 12.50", text(cashier, SdkResources.IdRes.prisalia_order_amount).replace("￥", "¥"));
+        assertTrue(text(cashier, R.id.prisalia_order_no).startsWith("SO"));
+        assertEquals("¥ 12.50", text(cashier, R.id.prisalia_order_amount).replace("￥", "¥"));
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("WeChat QR", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("Cashier", text(cashier, R.id.prisalia_action_bar_title));
@@ -168,7 +168,7 @@ public class CashierTest {
         Activity cashier = startCashier(params);
         Activity qr = next(cashier);
         String qrCode = gateway.url() + "qr/" + gateway.bills.get(params.getString("token_id")).get("OrderNo") + "?channel=WECHAT";
-        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(SdkResources.IdRes.prisalia_qrcode)).getDrawable()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.prisalia_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         assertEquals(qrCode, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
@@ -178,7 +178,7 @@ public class CashierTest {
         assertFalse(qr.isFinishing());
         qr.onBackPressed();
         Activity page = next(qr);
-        Wait.until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment not received yet"));
+        Wait.until(() -> text(page, R.id.prisalia_pay_result_tip).equals("Payment not received yet"));
         return new Activity[] {cashier, qr, page};
     }
 
@@ -188,9 +188,9 @@ public class CashierTest {
         Activity[] screens = unpaidQrToResultPage(params);
         Activity page = screens[2];
         gateway.pay(params.getString("token_id"));
-        page.findViewById(SdkResources.IdRes.paied_btn).performClick();
-        Wait.until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment successful"));
-        page.findViewById(SdkResources.IdRes.return_btn).performClick();
+        page.findViewById(R.id.paied_btn).performClick();
+        Wait.until(() -> text(page, R.id.prisalia_pay_result_tip).equals("Payment successful"));
+        page.findViewById(R.id.return_btn).performClick();
         returnResult(page, screens[1]);
         returnResult(screens[1], screens[0]);
         JSONObject result = result(screens[0]);
@@ -203,15 +203,15 @@ public class CashierTest {
         JSONObject params = params("WECHAT");
         Activity page = unpaidQrToResultPage(params)[2];
         Wait.until(() -> !requests("QueryAdPut.do", "reqType", "1").isEmpty());
-        assertEquals(View.VISIBLE, page.findViewById(SdkResources.IdRes.prisalia_ad).getVisibility());
-        page.findViewById(SdkResources.IdRes.prisalia_ad).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.prisalia_ad).getVisibility());
+        page.findViewById(R.id.prisalia_ad).performClick();
         Wait.until(() -> !requests("ClickAdPut.do", "putId", "AD1").isEmpty());
         Intent adPage = shadowOf(page).getNextStartedActivity();
         assertEquals(gateway.url() + "ad/page.html", adPage.getStringExtra("KEY_URL"));
         gateway.pay(params.getString("token_id"));
-        page.findViewById(SdkResources.IdRes.paied_btn).performClick();
-        Wait.until(() -> text(page, SdkResources.IdRes.prisalia_pay_result_tip).equals("Payment successful"));
-        page.findViewById(SdkResources.IdRes.return_3).performClick();
+        page.findViewById(R.id.paied_btn).performClick();
+        Wait.until(() -> text(page, R.id.prisalia_pay_result_tip).equals("Payment successful"));
+        page.findViewById(R.id.return_3).performClick();
         JSONObject result = result(page);
         assertEquals("00", result.getString("resp_code"));
         assertEquals("3", result.getString("return_id"));
@@ -249,7 +249,7 @@ public class CashierTest {
     public void theWebCashierLoadsTheSignedEntryPageAndItsPageReportsThePayment() throws Exception {
         Activity cashier = startCashier(params("UPOP"));
         Activity web = next(cashier);
-        WebView webView = (WebView) ((ViewGroup) web.findViewById(SdkResources.IdRes.do_activity_fragment)).getChildAt(0);
+        WebView webView = (WebView) ((ViewGroup) web.findViewById(R.id.do_activity_fragment)).getChildAt(0);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(gateway.url() + "preEntry.do?") && url.contains("merchant_no=M100"));
         try (InputStream in = new URL(url).openStream()) {
@@ -325,7 +325,7 @@ public class CashierTest {
     @Test
     public void aPaymentAppLinkInTheWebCashierOpensOnlyItsBrowsableTargetAndABrokenOneSaysSo() throws Exception {
         Activity web = next(startCashier(params("UPOP")));
-        WebView webView = (WebView) ((ViewGroup) web.findViewById(SdkResources.IdRes.do_activity_fragment)).getChildAt(0);
+        WebView webView = (WebView) ((ViewGroup) web.findViewById(R.id.do_activity_fragment)).getChildAt(0);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
                 "intent://platformapi/startapp?appId=1#Intent;scheme=alipays;SEL;component=com.other/.Target;end");
         Intent opened = shadowOf(web).getNextStartedActivity();

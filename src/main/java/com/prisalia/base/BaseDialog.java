@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 /**
  * Dialog窗口基类
@@ -19,7 +19,7 @@ public abstract class BaseDialog extends Dialog {
 	protected Window window;
 
 	public BaseDialog(Context context) {
-		super(context, SdkResources.StyleRes.prisalia_Theme_dialog);
+		super(context, R.style.prisalia_Theme_dialog);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public abstract class BaseDialog extends Dialog {
 	 * 获取窗口动画
 	 */
 	protected int getAnimationStyle(){
-		return SdkResources.AnimRes.prisalia_push_up_in;
+		return R.anim.prisalia_push_up_in;
 	}
 
 	/**

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.utils.image.ImageOptionsUtil;
 
 /**
@@ -29,7 +29,7 @@ public class BaseDoFragment extends DoFragment	{
 	 * returns early even if the first load failed.
 	 */
 	public static void showImage(ImageView pic, String imgUrl,int default_img) {
-		final int TAG = SdkResources.IdRes.prisalia_tag_first;
+		final int TAG = R.id.prisalia_tag_first;
 		String preUrl = (String) pic.getTag(TAG);
 
 		// 地址未变化时不重复加载

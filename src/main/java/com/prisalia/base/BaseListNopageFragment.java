@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 @SuppressWarnings("unused")
 public abstract class BaseListNopageFragment<T> extends
@@ -81,19 +81,19 @@ public abstract class BaseListNopageFragment<T> extends
     protected void initViews() {
         // The layout is inflated with a null root, so size attributes on the layout's root element
         // are ignored.
-        rootView = View.inflate(activity, SdkResources.LayoutRes2.prisalia_base_fragment_listnopage,
+        rootView = View.inflate(activity, R.layout.prisalia_base_fragment_listnopage,
                 null);
 
-        topLayout = (LinearLayout) findView(SdkResources.IdRes.base_fragment_listview_top_ll);
-        listView = (ListView) findView(SdkResources.IdRes.base_lv);
-        errorLayout = (RelativeLayout) findView(SdkResources.IdRes.base_error_rl);
-        errorImage = (ImageView) findView(SdkResources.IdRes.base_error_iv);
-        reloadText = (TextView) findView(SdkResources.IdRes.base_reload_tv);
+        topLayout = (LinearLayout) findView(R.id.base_fragment_listview_top_ll);
+        listView = (ListView) findView(R.id.base_lv);
+        errorLayout = (RelativeLayout) findView(R.id.base_error_rl);
+        errorImage = (ImageView) findView(R.id.base_error_iv);
+        reloadText = (TextView) findView(R.id.base_reload_tv);
 
 
         errorLayout.setVisibility(View.GONE);
 
-        findView(SdkResources.IdRes.base_reload_tv).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.base_reload_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadFirstPage();

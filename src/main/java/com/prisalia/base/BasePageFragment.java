@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.base.adapter.BaseListAdapter;
 import com.prisalia.base.adapter.ListItemFactory;
 import com.prisalia.base.adapter.ViewHolder;
@@ -220,7 +220,7 @@ public abstract class BasePageFragment<T> extends BaseDoFragment {
         if (!SdkRunInfo.isEnabled()) {
 
             ToastDialogUtils.showShortToast(activity,
-                    getString(SdkResources.StringRes.prisalia_network_disabled));
+                    getString(R.string.prisalia_network_disabled));
             startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
 
             return;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 /*
  * 条目内容由子类动态添加到内容容器中的碎片
@@ -27,12 +27,12 @@ public abstract class BaseSettingFragment extends BaseDoFragment {
     public final void initView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         // Inflated with a null root, so size attributes on the layout's root element are ignored.
-        rootView = inflater.inflate(SdkResources.LayoutRes2.prisalia_base_fragment_setting,
+        rootView = inflater.inflate(R.layout.prisalia_base_fragment_setting,
                 null);
 
-        contentLayout = (LinearLayout) findView(SdkResources.IdRes.base_fragment_content_ll);
+        contentLayout = (LinearLayout) findView(R.id.base_fragment_content_ll);
 
-        submitButton = (Button) findView(SdkResources.IdRes.base_fragment_btn);
+        submitButton = (Button) findView(R.id.base_fragment_btn);
 
         // Runs after contentLayout and the button are found and before initContent, so subclasses
         // can use contentLayout here.

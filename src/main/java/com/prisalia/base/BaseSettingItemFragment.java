@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.http.impl.ApiTask;
 
 import org.json.JSONObject;
@@ -44,13 +44,13 @@ public abstract class BaseSettingItemFragment extends BaseDoFragment {
 	@Override
 	public void initView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(SdkResources.LayoutRes2.prisalia_base_fragment_setting_item, null);
+		rootView = inflater.inflate(R.layout.prisalia_base_fragment_setting_item, null);
 		
-		contentLayout = (LinearLayout) findView(SdkResources.IdRes.base_fragment_content_ll);
+		contentLayout = (LinearLayout) findView(R.id.base_fragment_content_ll);
 		
 		// Clicks reach this fragment's onClick, which calls submit() only for this button id.
-		findView(SdkResources.IdRes.base_fragment_submit_btn).setOnClickListener(this);
-		((Button)findView(SdkResources.IdRes.base_fragment_submit_btn)).addTextChangedListener(new TextWatcher() {
+		findView(R.id.base_fragment_submit_btn).setOnClickListener(this);
+		((Button)findView(R.id.base_fragment_submit_btn)).addTextChangedListener(new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -66,13 +66,13 @@ public abstract class BaseSettingItemFragment extends BaseDoFragment {
 				// The button is visible only while its own text is non-empty; clearing the text
 				// hides it.
 				if(s.length()>0){
-					findView(SdkResources.IdRes.base_fragment_submit_btn).setVisibility(View.VISIBLE);
+					findView(R.id.base_fragment_submit_btn).setVisibility(View.VISIBLE);
 				}else{
-					findView(SdkResources.IdRes.base_fragment_submit_btn).setVisibility(View.GONE);
+					findView(R.id.base_fragment_submit_btn).setVisibility(View.GONE);
 				}
 			}
 		});
-		tipView = (TextView) findView(SdkResources.IdRes.base_fragment_tip);
+		tipView = (TextView) findView(R.id.base_fragment_tip);
 		// The default tip is empty, which leaves the tip view blank.
 		tipView.setText(getTipText());;
 		
@@ -116,7 +116,7 @@ public abstract class BaseSettingItemFragment extends BaseDoFragment {
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId()==SdkResources.IdRes.base_fragment_submit_btn){
+		if(v.getId()==R.id.base_fragment_submit_btn){
 			submit();
 		}
 	}

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.customview.LoadingDialog;
 
 /**
@@ -105,7 +105,7 @@ public abstract class DoActivity extends TopActivity
         if (in_anim != 0 && out_anim != 0)
             trans.setCustomAnimations(in_anim, out_anim);
 
-        trans.replace(SdkResources.IdRes.do_activity_fragment, fragment);
+        trans.replace(R.id.do_activity_fragment, fragment);
         // The replace goes ahead even after state is saved. The change can be lost if the activity
         // is recreated.
         trans.commitAllowingStateLoss();
@@ -158,7 +158,7 @@ public abstract class DoActivity extends TopActivity
 
         // replaceFragment needs the do_activity_fragment container to be in the view tree set
         // here.
-        setContentView(com.prisalia.SdkResources.LayoutRes2.prisalia_action_bar_activity);
+        setContentView(com.prisalia.R.layout.prisalia_action_bar_activity);
     }
 
     @Override

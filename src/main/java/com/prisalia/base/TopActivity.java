@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 import java.util.Date;
 import java.util.LinkedList;
@@ -82,7 +82,7 @@ public abstract class TopActivity extends FragmentActivity
         super.finish();
         // overridePendingTransition must come right after finish or startActivity to replace the
         // default animation.
-        overridePendingTransition(SdkResources.AnimRes.prisalia_activity_fadein, SdkResources.AnimRes.prisalia_activity_scroll_to_right);
+        overridePendingTransition(R.anim.prisalia_activity_fadein, R.anim.prisalia_activity_scroll_to_right);
         removeActivity(this);
     }
 
@@ -118,14 +118,14 @@ public abstract class TopActivity extends FragmentActivity
     public void startActivity(Intent intent)
     {
         super.startActivity(intent);
-        overridePendingTransition(SdkResources.AnimRes.prisalia_activity_scroll_from_right, SdkResources.AnimRes.prisalia_activity_fadeout);
+        overridePendingTransition(R.anim.prisalia_activity_scroll_from_right, R.anim.prisalia_activity_fadeout);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode)
     {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(SdkResources.AnimRes.prisalia_activity_scroll_from_right, SdkResources.AnimRes.prisalia_activity_fadeout);
+        overridePendingTransition(R.anim.prisalia_activity_scroll_from_right, R.anim.prisalia_activity_fadeout);
     }
 
     @SuppressLint("NewApi")
@@ -133,6 +133,6 @@ public abstract class TopActivity extends FragmentActivity
     public void startActivityForResult(Intent intent, int requestCode, Bundle options)
     {
         super.startActivityForResult(intent, requestCode, options);
-        overridePendingTransition(SdkResources.AnimRes.prisalia_activity_scroll_from_right, SdkResources.AnimRes.prisalia_activity_fadeout);
+        overridePendingTransition(R.anim.prisalia_activity_scroll_from_right, R.anim.prisalia_activity_fadeout);
     }
 }

@@ -15,7 +15,7 @@ import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.base.BaseWebviewFragment;
 import com.prisalia.base.PrisaliaActivity;
 import com.prisalia.http.impl.UrlRequestBuilder;
@@ -58,12 +58,12 @@ public class PayCashierFragment extends BaseWebviewFragment{
 
         @JavascriptInterface
         public void payCancel() {
-            showError(getString(SdkResources.StringRes.prisalia_pay_canceled));
+            showError(getString(R.string.prisalia_pay_canceled));
         }
 
         @JavascriptInterface
         public void payFail(String message) {
-            showError(getString(SdkResources.StringRes.prisalia_pay_fail));
+            showError(getString(R.string.prisalia_pay_fail));
         }
 
         @JavascriptInterface
@@ -232,38 +232,38 @@ public class PayCashierFragment extends BaseWebviewFragment{
     }
 
     void showWechatStartup() {
-        JSONObject json = ResultHelper.buildResponse("01", getString(SdkResources.StringRes.prisalia_cashier_wechat_startup));
+        JSONObject json = ResultHelper.buildResponse("01", getString(R.string.prisalia_cashier_wechat_startup));
         ResultHelper.finishWithResult(activity, json);
     }
 
     void showAlipayStartup() {
-        JSONObject json = ResultHelper.buildResponse("02", getString(SdkResources.StringRes.prisalia_cashier_alipay_startup));
+        JSONObject json = ResultHelper.buildResponse("02", getString(R.string.prisalia_cashier_alipay_startup));
         ResultHelper.finishWithResult(activity, json);
     }
 
     void startCashier() {
         if (TextUtils.isEmpty(payData)) {
-            showError(getString(SdkResources.StringRes.prisalia_cashier_no_params));
+            showError(getString(R.string.prisalia_cashier_no_params));
             return;
         }
 
         try {
             params = new JSONObject(payData);
         } catch (JSONException e) {
-            showError(String.format(getString(SdkResources.StringRes.prisalia_cashier_params_invalid), payData));
+            showError(String.format(getString(R.string.prisalia_cashier_params_invalid), payData));
             return;
         }
 
         if (params == null)
-            showError(getString(SdkResources.StringRes.prisalia_cashier_no_params));
+            showError(getString(R.string.prisalia_cashier_no_params));
         else if (params.isNull("busi_code"))
-            showError(getString(SdkResources.StringRes.prisalia_cashier_param_busi_code_empty));
+            showError(getString(R.string.prisalia_cashier_param_busi_code_empty));
         else if (params.isNull("merchant_no"))
-            showError(getString(SdkResources.StringRes.prisalia_cashier_param_merch_code_empty));
+            showError(getString(R.string.prisalia_cashier_param_merch_code_empty));
         else if (params.isNull("terminal_no"))
-            showError(getString(SdkResources.StringRes.prisalia_cashier_param_terminal_no_empty));
+            showError(getString(R.string.prisalia_cashier_param_terminal_no_empty));
         else if (params.isNull("token_id"))
-            showError(getString(SdkResources.StringRes.prisalia_cashier_param_tokenid_empty));
+            showError(getString(R.string.prisalia_cashier_param_tokenid_empty));
         else {
 
             merchantNo = params.optString("merchant_no");
@@ -311,8 +311,8 @@ public class PayCashierFragment extends BaseWebviewFragment{
         super.onCreate(savedInstanceState);
 
         url = getStringArg("KEY_URL");
-        titleBar.getTitleBar().setBackgroundResource(SdkResources.ColorRes.prisalia_sdk_action_bar_bg);
-        titleBar.getBackButton().setImageResource(SdkResources.DrawableRes.prisalia_sdk_back);
+        titleBar.getTitleBar().setBackgroundResource(R.color.prisalia_sdk_action_bar_bg);
+        titleBar.getBackButton().setImageResource(R.drawable.prisalia_sdk_back);
         loading = false;
         merchantNo = getStringArg("KEY_MERCHANT");
         terminalNo = getStringArg("KEY_TERMINAL");

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.base.BaseDoFragment;
 import com.prisalia.http.HttpResult;
 import com.prisalia.sicpaysdk.httpinterface.ads.ClickAdPutRequest;
@@ -78,34 +78,34 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        rootView = inflater.inflate(SdkResources.LayoutRes2.prisalia_pay_result_fragment, null);
+        rootView = inflater.inflate(R.layout.prisalia_pay_result_fragment, null);
         // Kept hidden until the first order query answers; orderQuery.onResult makes it visible.
         rootView.setVisibility(View.INVISIBLE);
 
-        resultImage = (ImageView) findView(SdkResources.IdRes.prisalia_pay_result);
-        amountText = (TextView) findView(SdkResources.IdRes.prisalia_order_amount);
-        tipText = (TextView) findView(SdkResources.IdRes.prisalia_pay_result_tip);
-        adImage = (ImageView) findView(SdkResources.IdRes.prisalia_ad);
+        resultImage = (ImageView) findView(R.id.prisalia_pay_result);
+        amountText = (TextView) findView(R.id.prisalia_order_amount);
+        tipText = (TextView) findView(R.id.prisalia_pay_result_tip);
+        adImage = (ImageView) findView(R.id.prisalia_ad);
         adImage.setOnClickListener(this);
 
-        returnButton = (Button) findView(SdkResources.IdRes.return_btn);
-        returnTypeGroup = (RadioGroup) findView(SdkResources.IdRes.return_type);
-        returnButton.setText(getString(SdkResources.StringRes.prisalia_pay_result_return4));
+        returnButton = (Button) findView(R.id.return_btn);
+        returnTypeGroup = (RadioGroup) findView(R.id.return_type);
+        returnButton.setText(getString(R.string.prisalia_pay_result_return4));
         String index = SdkRunInfo.getParam(activity, defaultReturnTypeKey);
         // Nothing stored yet means option 1; any value other than "2" or "3" also ends up on
         // return_1 below.
         if (TextUtils.isEmpty(index)) index = "1";
 
-        int checkId = SdkResources.IdRes.return_1;
-        if ("2".equals(index)) checkId = SdkResources.IdRes.return_2;
-        else if ("3".equals(index)) checkId = SdkResources.IdRes.return_3;
+        int checkId = R.id.return_1;
+        if ("2".equals(index)) checkId = R.id.return_2;
+        else if ("3".equals(index)) checkId = R.id.return_3;
         ((RadioButton) findView(checkId)).setChecked(true);
 
-        findView(SdkResources.IdRes.repay_btn).setOnClickListener(this);
-        findView(SdkResources.IdRes.paied_btn).setOnClickListener(this);
+        findView(R.id.repay_btn).setOnClickListener(this);
+        findView(R.id.paied_btn).setOnClickListener(this);
         returnButton.setOnClickListener(this);
-        findView(SdkResources.IdRes.return_btn2).setOnClickListener(this);
-        findView(SdkResources.IdRes.return_btn3).setOnClickListener(this);
+        findView(R.id.return_btn2).setOnClickListener(this);
+        findView(R.id.return_btn3).setOnClickListener(this);
         // Registered only after the default radio is checked, because onCheckedChanged finishes
         // the activity. Setting the listener first would close the screen during setup.
         returnTypeGroup.setOnCheckedChangeListener(this);
@@ -119,11 +119,11 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
             int imageHeight = screenWidth * 280 / 700;
             setImageSize(adImage, screenWidth, imageHeight);
             // Shows the stub drawable until adQuery supplies the real image.
-            showImage(adImage, "", SdkResources.DrawableRes.prisalia_icon_stub);
+            showImage(adImage, "", R.drawable.prisalia_icon_stub);
             adQuery.sendRequest();
         } else adImage.setVisibility(View.GONE);
 
-        paidButton = (Button) findView(SdkResources.IdRes.paied_btn);
+        paidButton = (Button) findView(R.id.paied_btn);
         titleBar.setShowBackButton(showBackButton);
     }
 
@@ -138,9 +138,9 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                 try {
                     String returnId = "1";
-                    if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
+                    if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_2)
                         returnId = "2";
-                    else if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_3)
+                    else if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_3)
                         returnId = "3";
                     data.put("return_id", returnId);
                 } catch (JSONException e) {
@@ -148,7 +148,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 }
                 ResultHelper.finishWithResult(activity, data);
             } else {
-                JSONObject data = ResultHelper.buildResponse("03", getString(SdkResources.StringRes.prisalia_cashier_payresult_inhand));
+                JSONObject data = ResultHelper.buildResponse("03", getString(R.string.prisalia_cashier_payresult_inhand));
                 ResultHelper.finishWithResult(activity, data);
             }
         }
@@ -163,13 +163,13 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
         SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
         JSONObject data = ResultHelper.buildPaySuccess(order, activity);
         try {
-            if (checkId == SdkResources.IdRes.return_1) {
+            if (checkId == R.id.return_1) {
                 data.put("return_id", "1");
                 SdkRunInfo.setParam(activity, defaultReturnTypeKey, "1");
-            } else if (checkId == SdkResources.IdRes.return_2) {
+            } else if (checkId == R.id.return_2) {
                 data.put("return_id", "2");
                 SdkRunInfo.setParam(activity, defaultReturnTypeKey, "2");
-            } else if (checkId == SdkResources.IdRes.return_3) {
+            } else if (checkId == R.id.return_3) {
                 data.put("return_id", "3");
                 SdkRunInfo.setParam(activity, defaultReturnTypeKey, "3");
             }
@@ -183,15 +183,15 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
     @Override
     public void onClick(View view) {
         final int id = view.getId();
-        if (id == SdkResources.IdRes.repay_btn) {
+        if (id == R.id.repay_btn) {
             //返回 99，让用户重新支付。
-            JSONObject data = ResultHelper.buildResponse("99", getString(SdkResources.StringRes.prisalia_cashier_payresult_inhand));
+            JSONObject data = ResultHelper.buildResponse("99", getString(R.string.prisalia_cashier_payresult_inhand));
             ResultHelper.finishWithResult(activity, data);
-        } else if (id == SdkResources.IdRes.paied_btn) {
+        } else if (id == R.id.paied_btn) {
             // Lets the user ask again after a non-final status; processBody tells first and later
             // answers apart with firstQuery.
             orderQuery.sendRequest();
-        } else if (id == SdkResources.IdRes.return_btn) {
+        } else if (id == R.id.return_btn) {
             // Clearing the show-ad flag before leaving means later result screens skip the ad
             // until it is set again.
             SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
@@ -199,9 +199,9 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                 try {
                     String returnId = "1";
-                    if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
+                    if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_2)
                         returnId = "2";
-                    else if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_3)
+                    else if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_3)
                         returnId = "3";
                     data.put("return_id", returnId);
                 } catch (JSONException e) {
@@ -209,10 +209,10 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 }
                 ResultHelper.finishWithResult(activity, data);
             } else {
-                JSONObject data = ResultHelper.buildResponse("03", getString(SdkResources.StringRes.prisalia_cashier_payresult_inhand));
+                JSONObject data = ResultHelper.buildResponse("03", getString(R.string.prisalia_cashier_payresult_inhand));
                 ResultHelper.finishWithResult(activity, data);
             }
-        } else if (id == SdkResources.IdRes.return_btn2) {
+        } else if (id == R.id.return_btn2) {
             SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
             JSONObject data = ResultHelper.buildPaySuccess(order, activity);
             try {
@@ -221,7 +221,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 e.printStackTrace();
             }
             ResultHelper.finishWithResult(activity, data);
-        } else if (id == SdkResources.IdRes.return_btn3) {
+        } else if (id == R.id.return_btn3) {
             SdkRunInfo.setParam(getContext(), "PRISALIA_SDK_KEY_SHOW_AD", "");
             JSONObject data = ResultHelper.buildPaySuccess(order, activity);
             try {
@@ -230,7 +230,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 e.printStackTrace();
             }
             ResultHelper.finishWithResult(activity, data);
-        } else if (id == SdkResources.IdRes.prisalia_ad) {
+        } else if (id == R.id.prisalia_ad) {
             // adResponse is non-null but empty when the ad query returned no adData; the
             // empty-link check below then stops the click.
             if (adResponse == null) return;
@@ -257,10 +257,10 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setTitle(getString(SdkResources.StringRes.prisalia_cashier_title_pay_result));
+        titleBar.setTitle(getString(R.string.prisalia_cashier_title_pay_result));
         titleBar.setShowTitleBar(true);
-        titleBar.getTitleBar().setBackgroundResource(SdkResources.ColorRes.prisalia_sdk_action_bar_bg);
-        titleBar.getBackButton().setImageResource(SdkResources.DrawableRes.prisalia_sdk_back);
+        titleBar.getTitleBar().setBackgroundResource(R.color.prisalia_sdk_action_bar_bg);
+        titleBar.getBackButton().setImageResource(R.drawable.prisalia_sdk_back);
 
         // Decides both the back button and whether a successful payment waits on a countdown
         // instead of returning at once.
@@ -325,10 +325,10 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
             int status = order.optInt("PayStatus", 0);
             if (status == 1) {
                 paySuccess = true;
-                resultImage.setImageResource(SdkResources.DrawableRes.prisalia_pay_status_success);
-                findView(SdkResources.IdRes.repay_btn).setVisibility(View.GONE);
+                resultImage.setImageResource(R.drawable.prisalia_pay_status_success);
+                findView(R.id.repay_btn).setVisibility(View.GONE);
                 paidButton.setVisibility(View.GONE);
-                findView(SdkResources.IdRes.return_ll).setVisibility(View.VISIBLE);
+                findView(R.id.return_ll).setVisibility(View.VISIBLE);
                 returnButton.setVisibility(View.VISIBLE);
 
                 //检查是否自动打印小票。
@@ -341,7 +341,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 }
 
                 amountText.setText(String.format("%s%s", MoneyFormat.getCurrencySymbol(order.optString("currencyType")), MoneyFormat.formatAmountFromJson(order, "ConvertAmount")));
-                tipText.setText(SdkResources.StringRes.prisalia_pay_result_success);
+                tipText.setText(R.string.prisalia_pay_result_success);
 
                 // Saves the successful order as a JSON string under the last-order key.
                 SdkRunInfo.setParam(activity, "PRISALIA_RUNNINFINFO_KEY_LAST_ORDER", order.toString());
@@ -358,8 +358,8 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 }
                 if (showBackButton) {
                     countdown = maxCountdown;
-                    returnButton.setText(getString(SdkResources.StringRes.prisalia_pay_result_return, String.format("(%ds)", maxCountdown)));
-                    findView(SdkResources.IdRes.return_type).setVisibility(View.VISIBLE);
+                    returnButton.setText(getString(R.string.prisalia_pay_result_return, String.format("(%ds)", maxCountdown)));
+                    findView(R.id.return_type).setVisibility(View.VISIBLE);
 
                     returnTimer = new Timer();
                     // First tick after 1 s, then every second. From 10 the button counts down to
@@ -375,9 +375,9 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                                 JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                                 try {
                                     String returnId = "1";
-                                    if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
+                                    if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_2)
                                         returnId = "2";
-                                    else if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_3)
+                                    else if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_3)
                                         returnId = "3";
                                     data.put("return_id", returnId);
                                 } catch (JSONException e) {
@@ -387,7 +387,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                             } else activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    returnButton.setText(getString(SdkResources.StringRes.prisalia_pay_result_return, String.format("(%ds)", countdown)));
+                                    returnButton.setText(getString(R.string.prisalia_pay_result_return, String.format("(%ds)", countdown)));
                                 }
                             });
                         }
@@ -405,20 +405,20 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 if (firstQuery) {
                     firstQuery = false;
                     amountText.setText(String.format("%s%s", MoneyFormat.getCurrencySymbol(order.optString("currencyType")), MoneyFormat.formatAmountFromJson(order, "ConvertAmount")));
-                    tipText.setText(SdkResources.StringRes.prisalia_pay_result_unknown);
-                    paidButton.setText(SdkResources.StringRes.prisalia_pay_result_paied);
+                    tipText.setText(R.string.prisalia_pay_result_unknown);
+                    paidButton.setText(R.string.prisalia_pay_result_paied);
                     String code = SdkRunInfo.getParam(activity, "PRISALIA_SDK_CASHIER_BANK_CODE");
                     if (TextUtils.isEmpty(code) || code.equals("CREDITQBY") || code.equals("ABCQBY")) //银行编码为空或为 CREDITQBY、ABCQBY 时 显示重新支付按钮
-                        findView(SdkResources.IdRes.repay_btn).setVisibility(View.VISIBLE);
-                    else findView(SdkResources.IdRes.repay_btn).setVisibility(View.GONE);
-                    findView(SdkResources.IdRes.return_type).setVisibility(View.GONE);//不显示 返回选项
-                    findView(SdkResources.IdRes.return_btn).setVisibility(View.VISIBLE);
-                    findView(SdkResources.IdRes.return_ll).setVisibility(View.VISIBLE);
+                        findView(R.id.repay_btn).setVisibility(View.VISIBLE);
+                    else findView(R.id.repay_btn).setVisibility(View.GONE);
+                    findView(R.id.return_type).setVisibility(View.GONE);//不显示 返回选项
+                    findView(R.id.return_btn).setVisibility(View.VISIBLE);
+                    findView(R.id.return_ll).setVisibility(View.VISIBLE);
                 } else {
-                    tipText.setText(SdkResources.StringRes.prisalia_pay_result_paied_confirm);
-                    paidButton.setText(SdkResources.StringRes.prisalia_pay_result_paied2);
-                    findView(SdkResources.IdRes.return_ll).setVisibility(View.VISIBLE);
-                    findView(SdkResources.IdRes.return_btn).setVisibility(View.VISIBLE);
+                    tipText.setText(R.string.prisalia_pay_result_paied_confirm);
+                    paidButton.setText(R.string.prisalia_pay_result_paied2);
+                    findView(R.id.return_ll).setVisibility(View.VISIBLE);
+                    findView(R.id.return_btn).setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -447,7 +447,7 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                 JSONObject adObj = adResponse.optJSONObject("adData");
                 String adUrl = "";
                 if (adObj != null) adUrl = adObj.optString("adContent");
-                showImage(adImage, adUrl, SdkResources.DrawableRes.prisalia_icon_stub);
+                showImage(adImage, adUrl, R.drawable.prisalia_icon_stub);
                 long adDelay = adDelayMs;
                 JSONObject merchData = adResponse.optJSONObject("merchData");
                 if (merchData != null && merchData.has("stopTime"))
@@ -466,9 +466,9 @@ public class PrisaliaPayResultFragment extends BaseDoFragment implements RadioGr
                             JSONObject data = ResultHelper.buildPaySuccess(order, activity);
                             try {
                                 String returnId = "1";
-                                if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_2)
+                                if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_2)
                                     returnId = "2";
-                                else if (returnTypeGroup.getCheckedRadioButtonId() == SdkResources.IdRes.return_3)
+                                else if (returnTypeGroup.getCheckedRadioButtonId() == R.id.return_3)
                                     returnId = "3";
                                 data.put("return_id", returnId);
                             } catch (JSONException e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class ResultHelper {
         // Starts from the success code "00". Any key missing in payResult becomes "" through
         // optString, so every field is always present. A failed put is ignored and leaves the
         // fields already added.
-        JSONObject response = buildResponseByFlag(true, context.getString(SdkResources.StringRes.prisalia_cashier_payresult_succ));
+        JSONObject response = buildResponseByFlag(true, context.getString(R.string.prisalia_cashier_payresult_succ));
         try {
             response.put("order_no", payResult.optString("OrderNo"));
             response.put("pay_no", payResult.optString("PayNo"));

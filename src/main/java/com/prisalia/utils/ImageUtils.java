@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -112,6 +112,6 @@ public class ImageUtils {
      	mediaScanIntent.setData(contentUri);
      	context.sendBroadcast(mediaScanIntent);
      	
-     	ToastDialogUtils.showShortToast(context, context.getString(SdkResources.StringRes.prisalia_sdk_utils_file_image_save_succ)+StoragePaths.imageCacheDir);
+     	ToastDialogUtils.showShortToast(context, context.getString(R.string.prisalia_sdk_utils_file_image_save_succ)+StoragePaths.imageCacheDir);
 	}
 }

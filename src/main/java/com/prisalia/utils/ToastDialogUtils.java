@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 public class ToastDialogUtils {
 	/**
@@ -33,23 +33,23 @@ public class ToastDialogUtils {
 	 * with the gender row.
 	 */
 	public static Dialog showDialog(final Context mContext,String msg,String submsg,String cancelBtnName, String confirmBtnName,final View.OnClickListener cancelClickListener,final View.OnClickListener confirmClickListener,boolean isGender,View.OnClickListener male,boolean cancelable){
-		Dialog mDialog = new Dialog(mContext, SdkResources.StyleRes.prisalia_CustomDialog);
+		Dialog mDialog = new Dialog(mContext, R.style.prisalia_CustomDialog);
 		final Dialog dialogH = mDialog;
 		View view =LayoutInflater.from(mContext).inflate(
-				SdkResources.LayoutRes2.prisalia_dialog_view, null);
-		((TextView) view.findViewById(SdkResources.IdRes.dialog_message))
+				R.layout.prisalia_dialog_view, null);
+		((TextView) view.findViewById(R.id.dialog_message))
 				.setText(msg);
-		((TextView) view.findViewById(SdkResources.IdRes.dialog_message_sub))
+		((TextView) view.findViewById(R.id.dialog_message_sub))
 		.setText(submsg);
-		view.findViewById(SdkResources.IdRes.dialog_message_sub).setVisibility(TextUtils.isEmpty(submsg)?View.GONE:View.VISIBLE);
-		TextView cancelBtn = ((TextView) view.findViewById(SdkResources.IdRes.dialog_cancel_btn));
+		view.findViewById(R.id.dialog_message_sub).setVisibility(TextUtils.isEmpty(submsg)?View.GONE:View.VISIBLE);
+		TextView cancelBtn = ((TextView) view.findViewById(R.id.dialog_cancel_btn));
 		if (!TextUtils.isEmpty(cancelBtnName)) {
 			cancelBtn.setVisibility(View.VISIBLE);
 			cancelBtn.setText(cancelBtnName);
-			view.findViewById(SdkResources.IdRes.dialog_line).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.dialog_line).setVisibility(View.VISIBLE);
 		}else{
 			cancelBtn.setVisibility(View.GONE);
-			view.findViewById(SdkResources.IdRes.dialog_line).setVisibility(View.GONE);
+			view.findViewById(R.id.dialog_line).setVisibility(View.GONE);
 		}
 		cancelBtn.setOnClickListener(new View.OnClickListener() {
 			
@@ -63,15 +63,15 @@ public class ToastDialogUtils {
 				}
 			}
 		});
-		TextView confirmBtn = ((TextView) view.findViewById(SdkResources.IdRes.dialog_conform_btn));
+		TextView confirmBtn = ((TextView) view.findViewById(R.id.dialog_conform_btn));
 		if(isGender){
 			confirmBtn.setVisibility(View.GONE);
 			if(male != null){
-				view.findViewById(SdkResources.IdRes.dialog_cancel_gender).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.dialog_cancel_gender).setVisibility(View.VISIBLE);
 				// Both gender views share one listener, which must tell them apart by the view
 				// passed to onClick.
-				view.findViewById(SdkResources.IdRes.dialog_boy).setOnClickListener(male);
-				view.findViewById(SdkResources.IdRes.dialog_girl).setOnClickListener(male);
+				view.findViewById(R.id.dialog_boy).setOnClickListener(male);
+				view.findViewById(R.id.dialog_girl).setOnClickListener(male);
 			}
 		}else{
 			// With an empty name, the confirm button keeps whatever visibility the layout gives
@@ -93,7 +93,7 @@ public class ToastDialogUtils {
 		// Shows the divider whenever both buttons end up visible, including a confirm button left
 		// visible by the layout.
 		if(confirmBtn.getVisibility() == View.VISIBLE && cancelBtn.getVisibility() == View.VISIBLE){
-			view.findViewById(SdkResources.IdRes.dialog_line).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.dialog_line).setVisibility(View.VISIBLE);
 		}
 		mDialog.setContentView(view);
 		mDialog.setCanceledOnTouchOutside(cancelable);
@@ -110,12 +110,12 @@ public class ToastDialogUtils {
 	public static final void showShortToast(Context context, String msg) {
 		// The exact text "500" is replaced by the SDK's network-error string. Any other text is
 		// shown as is.
-		Toast toast = Toast.makeText(context, "500".equals(msg)?context.getString(SdkResources.StringRes.prisalia_network_error):msg, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(context, "500".equals(msg)?context.getString(R.string.prisalia_network_error):msg, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
 	public static final void showLongToast(Context context, String msg) {
-		Toast toast = Toast.makeText(context, "500".equals(msg)?context.getString(SdkResources.StringRes.prisalia_network_error):msg, Toast.LENGTH_LONG);
+		Toast toast = Toast.makeText(context, "500".equals(msg)?context.getString(R.string.prisalia_network_error):msg, Toast.LENGTH_LONG);
 		toast.show();
 	}
 	

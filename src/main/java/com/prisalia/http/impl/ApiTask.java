@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.base.LoadingView;
 import com.prisalia.http.HttpAsyncTask;
 import com.prisalia.http.HttpResult;
@@ -211,7 +211,7 @@ public abstract class ApiTask extends HttpTask implements ApiCallback {
 
 		if(!SdkRunInfo.isEnabled()){
 
-			ToastDialogUtils.showToast(context.getContext(), SdkResources.StringRes.prisalia_network_disabled);
+			ToastDialogUtils.showToast(context.getContext(), R.string.prisalia_network_disabled);
 
 			Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
 			context.getContext().startActivity(wifiSettingsIntent);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.base.BaseDoFragment;
 import com.prisalia.base.PrisaliaActivity;
 import com.prisalia.sicpaysdk.PayCashierFragment;
@@ -31,13 +31,13 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // cardNo must not be null here, because setSelection calls cardNo.length(). onCreate turns
         // a missing "KEY_CARDNO" into "" to keep that true.
-        rootView = inflater.inflate(SdkResources.LayoutRes2.prisalia_pay_quick_bank_number_fragment, null);
-        bankNumberInput = (EditText) findView(SdkResources.IdRes.bank_number);
+        rootView = inflater.inflate(R.layout.prisalia_pay_quick_bank_number_fragment, null);
+        bankNumberInput = (EditText) findView(R.id.bank_number);
         bankNumberInput.setText(cardNo);
         bankNumberInput.requestFocus();
         // Places the cursor after the prefilled number.
         bankNumberInput.setSelection(cardNo.length());
-        findView(SdkResources.IdRes.next_btn).setOnClickListener(this);
+        findView(R.id.next_btn).setOnClickListener(this);
     }
 
     void submitCardNumber(String number) {
@@ -79,13 +79,13 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
         if (TextUtils.isEmpty(SdkRunInfo.getParam(activity, "PRISALIA_SDK_CASHIER_BANK_CODE")))
             super.onBackPressed();
         else
-            ToastDialogUtils.showDialog(activity, getString(SdkResources.StringRes.prisalia_msg_sdk_cashier_cancel_transaction),
-                    getString(SdkResources.StringRes.prisalia_cancel), getString(SdkResources.StringRes.prisalia_ok), null, new View.OnClickListener() {
+            ToastDialogUtils.showDialog(activity, getString(R.string.prisalia_msg_sdk_cashier_cancel_transaction),
+                    getString(R.string.prisalia_cancel), getString(R.string.prisalia_ok), null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // A confirmed cancel ends the activity with code "98" instead of the
                             // "00" or "99" codes.
-                            JSONObject result = ResultHelper.buildResponse("98", getString(SdkResources.StringRes.prisalia_action_cancel_transaction));
+                            JSONObject result = ResultHelper.buildResponse("98", getString(R.string.prisalia_action_cancel_transaction));
                             ResultHelper.finishWithResult(activity, result);
                         }
                     });
@@ -126,10 +126,10 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == SdkResources.IdRes.next_btn) {
+        if (v.getId() == R.id.next_btn) {
             String number = bankNumberInput.getText().toString();
             if (TextUtils.isEmpty(number)) {
-                ToastDialogUtils.showShortToast(activity, getString(SdkResources.StringRes.prisalia_msg_sdk_cashier_input_card_number));
+                ToastDialogUtils.showShortToast(activity, getString(R.string.prisalia_msg_sdk_cashier_input_card_number));
                 bankNumberInput.requestFocus();
                 showKeyboard(bankNumberInput);
                 return;
@@ -146,10 +146,10 @@ public class PayQuickBankNumberFragment extends BaseDoFragment {
         autoSubmit = true;
         title = getStringArg("KEY_TITLE");
         // An empty or missing title falls back to the quick-pay title string.
-        title = TextUtils.isEmpty(title) ? getString(SdkResources.StringRes.prisalia_title_sdk_cashier_quick) : title;
+        title = TextUtils.isEmpty(title) ? getString(R.string.prisalia_title_sdk_cashier_quick) : title;
         titleBar.setTitle(title);
-        titleBar.getTitleBar().setBackgroundResource(SdkResources.ColorRes.prisalia_sdk_action_bar_bg);
-        titleBar.getBackButton().setImageResource(SdkResources.DrawableRes.prisalia_sdk_back);
+        titleBar.getTitleBar().setBackgroundResource(R.color.prisalia_sdk_action_bar_bg);
+        titleBar.getBackButton().setImageResource(R.drawable.prisalia_sdk_back);
         bankCode = getStringArg("KEY_VALUE");
         cardNo = getStringArg("KEY_CARDNO");
         cardNo = null == cardNo ? "" : cardNo;

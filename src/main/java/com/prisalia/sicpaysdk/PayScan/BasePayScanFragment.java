@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.base.BaseDoFragment;
 import com.prisalia.base.LoadingView;
 import com.prisalia.base.PrisaliaActivity;
@@ -121,36 +121,36 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
     
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(SdkResources.LayoutRes2.prisalia_cashier_scan_fragment, null);
+        rootView = inflater.inflate(R.layout.prisalia_cashier_scan_fragment, null);
 
-        qrCodeView = (ImageView) findView(SdkResources.IdRes.prisalia_qrcode);
+        qrCodeView = (ImageView) findView(R.id.prisalia_qrcode);
         // The 300x300 code is built from payInfoJson, which onCreate must already have parsed.
         qrCodeView.setImageBitmap(QrCodeUtils.createQrCode(activity, payInfoJson.optString("qrCode"), 300, 300));
         rootView.setVisibility(View.VISIBLE);
 
         ///界面赋值
         if (showOrderNo()) {
-            TextView orderNoText = (TextView) findView(SdkResources.IdRes.prisalia_order_no);
+            TextView orderNoText = (TextView) findView(R.id.prisalia_order_no);
             orderNoText.setText(orderJson.optString("OrderNo"));
         } else {
-            findView(SdkResources.IdRes.prisalia_order_no_ll).setVisibility(View.GONE);
+            findView(R.id.prisalia_order_no_ll).setVisibility(View.GONE);
         }
 
         // The currency symbol and the ConvertAmount value are joined below without a separator.
         String currencySymbol = MoneyFormat.getCurrencySymbol(orderJson.optString("currencyType"));
         String amount = MoneyFormat.formatAmountFromJson(orderJson, "ConvertAmount");
-        goodsNameView = (TextView) findView(SdkResources.IdRes.prisalia_goods_name);
-        amountView = (TextView) findView(SdkResources.IdRes.prisalia_order_amount);
-        tipView = (TextView) findView(SdkResources.IdRes.prisalia_qrcode_tip);
+        goodsNameView = (TextView) findView(R.id.prisalia_goods_name);
+        amountView = (TextView) findView(R.id.prisalia_order_amount);
+        tipView = (TextView) findView(R.id.prisalia_qrcode_tip);
         tipView.setText(getTipText());
         goodsNameView.setText(orderJson.optString("ProductName"));
         amountView.setText(String.format("%s%s", currencySymbol, amount));
-        onecodeLayout = findView(SdkResources.IdRes.onecode_ll);
+        onecodeLayout = findView(R.id.onecode_ll);
 
         // The listener stays attached while the button starts hidden, so making it visible is
         // enough to enable saving.
-        findView(SdkResources.IdRes.submit_btn).setOnClickListener(this);
-        findView(SdkResources.IdRes.submit_btn).setVisibility(View.GONE);
+        findView(R.id.submit_btn).setOnClickListener(this);
+        findView(R.id.submit_btn).setVisibility(View.GONE);
 
         // The tip text is always set, but it shows only when showTip() is true.
         tipView.setVisibility(showTip() ? View.VISIBLE : View.GONE);
@@ -180,7 +180,7 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == SdkResources.IdRes.submit_btn) {
+        if (v.getId() == R.id.submit_btn) {
             //文件权限，未申请权限的话就去申请权限，已经申请权限的话，就去写入，存储图片
             if (Build.VERSION.SDK_INT >= 23) {
                 if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -260,8 +260,8 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
 
         // Title comes from the subclass hook, so getString in overrides runs here during onCreate.
         titleBar.setTitle(getTitleText());
-        titleBar.getTitleBar().setBackgroundResource(SdkResources.DrawableRes.prisalia_sdk_action_bar_bg);
-        titleBar.getBackButton().setImageResource(SdkResources.ImageRes.prisalia_sdk_back);
+        titleBar.getTitleBar().setBackgroundResource(R.color.prisalia_sdk_action_bar_bg);
+        titleBar.getBackButton().setImageResource(R.drawable.prisalia_sdk_back);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class BasePayScanFragment extends BaseDoFragment implements ActivityCompa
         if (permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
             saveQrCodeImage();
         } else {
-            ToastDialogUtils.showShortToast(activity, getString(SdkResources.StringRes.prisalia_msg_base_payscan_1));
+            ToastDialogUtils.showShortToast(activity, getString(R.string.prisalia_msg_base_payscan_1));
         }
 
     }

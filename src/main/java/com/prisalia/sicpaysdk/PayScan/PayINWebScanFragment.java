@@ -1,6 +1,6 @@
 package com.prisalia.sicpaysdk.PayScan;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 /**
  * The only variant that shows both the order number and the tip text.
@@ -18,11 +18,11 @@ public class PayINWebScanFragment extends BasePayScanFragment {
 
     @Override
     protected String getTipText() {
-        return getString(SdkResources.StringRes.prisalia_msg_inweb_scan_tip);
+        return getString(R.string.prisalia_msg_inweb_scan_tip);
     }
 
     @Override
     protected String getTitleText() {
-        return getString(SdkResources.StringRes.prisalia_title_inweb_scan);
+        return getString(R.string.prisalia_title_inweb_scan);
     }
 }

@@ -1,6 +1,6 @@
 package com.prisalia.sicpaysdk.PayScan;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 /**
  * WeChat variant: only the title and tip differ, and the tip stays hidden because showTip() is
@@ -10,11 +10,11 @@ public class PayWechatScanFragment extends BasePayScanFragment {
 
     @Override
     protected String getTipText() {
-        return getString(SdkResources.StringRes.prisalia_msg_wechat_scan_tip);
+        return getString(R.string.prisalia_msg_wechat_scan_tip);
     }
 
     @Override
     protected String getTitleText() {        
-        return getString(SdkResources.StringRes.prisalia_title_wechat_scan);
+        return getString(R.string.prisalia_title_wechat_scan);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 import com.prisalia.base.BaseDoFragment;
 import com.prisalia.base.PrisaliaActivity;
 import com.prisalia.http.impl.UrlRequestBuilder;
@@ -35,11 +35,11 @@ public class UPOPMidFragment extends BaseDoFragment {
 
 	@Override
 	public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		this.rootView = inflater.inflate(SdkResources.LayoutRes2.prisalia_cashier_upop_mid_layout, null);
-		this.payLinkView = ((TextView) findView(SdkResources.IdRes.pay_link));
-		findView(SdkResources.IdRes.pay_in_app).setOnClickListener(this);
-		findView(SdkResources.IdRes.copy_link).setOnClickListener(this);
-		findView(SdkResources.IdRes.back).setOnClickListener(this);
+		this.rootView = inflater.inflate(R.layout.prisalia_cashier_upop_mid_layout, null);
+		this.payLinkView = ((TextView) findView(R.id.pay_link));
+		findView(R.id.pay_in_app).setOnClickListener(this);
+		findView(R.id.copy_link).setOnClickListener(this);
+		findView(R.id.back).setOnClickListener(this);
 
 		loadParams();
 	}
@@ -52,14 +52,14 @@ public class UPOPMidFragment extends BaseDoFragment {
 		Bundle bundle = new Bundle();
 		bundle.putString("KEY_DATA", params.toString());
 		bundle.putBoolean("KEY_SHOW_TITLE", true);
-		bundle.putString("KEY_TITLE", getString(SdkResources.StringRes.prisalia_busi_type_upop));
+		bundle.putString("KEY_TITLE", getString(R.string.prisalia_busi_type_upop));
 		Intent intent = PrisaliaActivity.createIntent(this.activity, PayCashierFragment.class);
 		this.activity.startActivityForResult(intent.putExtras(bundle), 65282);
 	}
 
 	void loadParams() {
 		if ((this.params == null) || (!this.params.keys().hasNext())) {
-			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_cashier_no_params)));
+			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(R.string.prisalia_cashier_no_params)));
 			return;
 		}
 		if (this.params.has("upop_mid_customer_title"))
@@ -68,19 +68,19 @@ public class UPOPMidFragment extends BaseDoFragment {
 			this.params.remove("show_upop_mid");
 		}
 		if (this.params.isNull("busi_code")) {
-			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_cashier_param_busi_code_empty)));
+			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(R.string.prisalia_cashier_param_busi_code_empty)));
 			return;
 		}
 		if (this.params.isNull("merchant_no")) {
-			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_cashier_param_merch_code_empty)));
+			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(R.string.prisalia_cashier_param_merch_code_empty)));
 			return;
 		}
 		if (this.params.isNull("terminal_no")) {
-			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_cashier_param_terminal_no_empty)));
+			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(R.string.prisalia_cashier_param_terminal_no_empty)));
 			return;
 		}
 		if (this.params.isNull("token_id")) {
-			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_cashier_param_tokenid_empty)));
+			ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(R.string.prisalia_cashier_param_tokenid_empty)));
 			return;
 		}
 		UrlRequestBuilder urb = new UrlRequestBuilder("", "preEntry.do");
@@ -98,7 +98,7 @@ public class UPOPMidFragment extends BaseDoFragment {
 
 	@Override
 	protected void onPayCanceled() {
-		ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_pay_canceled)));
+		ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(R.string.prisalia_pay_canceled)));
 	}
 
 	@Override
@@ -131,14 +131,14 @@ public class UPOPMidFragment extends BaseDoFragment {
 	@Override
 	public void onClick(View v) {
 
-		if (v.getId() == SdkResources.IdRes.pay_in_app) {
+		if (v.getId() == R.id.pay_in_app) {
             payInApp();
-        } else if (v.getId() == SdkResources.IdRes.copy_link) {
+        } else if (v.getId() == R.id.copy_link) {
             ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", this.linkUrl));
 
-            ToastDialogUtils.showShortToast(this.activity, getString(SdkResources.StringRes.prisalia_sdk_upop_copied_link));
-        } else if (v.getId() == SdkResources.IdRes.back) {
-            ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(SdkResources.StringRes.prisalia_pay_canceled)));
+            ToastDialogUtils.showShortToast(this.activity, getString(R.string.prisalia_sdk_upop_copied_link));
+        } else if (v.getId() == R.id.back) {
+            ResultHelper.finishWithResult(this.activity, ResultHelper.buildResponseByFlag(false, getString(R.string.prisalia_pay_canceled)));
         }
 
     }
@@ -147,10 +147,10 @@ public class UPOPMidFragment extends BaseDoFragment {
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.title = getStringArg("KEY_TITLE");
-		this.title = (TextUtils.isEmpty(this.title) ? getString(SdkResources.StringRes.prisalia_sdk_upop_mid_defualt_title) : this.title);
+		this.title = (TextUtils.isEmpty(this.title) ? getString(R.string.prisalia_sdk_upop_mid_defualt_title) : this.title);
 		this.titleBar.setTitle(this.title);
-		this.titleBar.getTitleBar().setBackgroundResource(SdkResources.DrawableRes.prisalia_sdk_action_bar_bg);
-		this.titleBar.getBackButton().setImageResource(SdkResources.ImageRes.prisalia_sdk_back);
+		this.titleBar.getTitleBar().setBackgroundResource(R.color.prisalia_sdk_action_bar_bg);
+		this.titleBar.getBackButton().setImageResource(R.drawable.prisalia_sdk_back);
 		this.linkUrl = getStringArg("KEY_URL");
 		try {
 			this.params = new JSONObject(getStringArg("KEY_DATA"));

@@ -2,7 +2,7 @@ package com.prisalia.sicpaysdk.httpinterface.merchant;
 
 import android.content.ContentValues;
 
-import com.prisalia.SdkResources;
+import com.prisalia.R;
 
 public class BankCodes {
 	static ContentValues channelNames;
@@ -58,7 +58,7 @@ public class BankCodes {
 	}
 
 	public static int getDisplayCode(String code) {
-        int value = SdkResources.StringRes.prisalia_bank_code_display_quick;
+        int value = R.string.prisalia_bank_code_display_quick;
         ContentValues cvs = loadDisplayCodes();
         return cvs.containsKey(code) ? cvs.getAsInteger(code) : value;
     }
@@ -67,27 +67,27 @@ public class BankCodes {
 		if (displayCodes == null)
 			displayCodes = new ContentValues();
 		if (displayCodes.size() <= 0) {
-			displayCodes.put("ABCQBY", SdkResources.StringRes.prisalia_bank_code_display_quick);
-			displayCodes.put("CREDITQBY", SdkResources.StringRes.prisalia_bank_code_display_quick);
-			displayCodes.put("APPALIPAY", SdkResources.StringRes.prisalia_bank_code_display_alipay_app);
-			displayCodes.put("APPWECHAT", SdkResources.StringRes.prisalia_bank_code_display_wechat_app);
-			displayCodes.put("ALIPAY", SdkResources.StringRes.prisalia_bank_code_display_alipay_scan);
-			displayCodes.put("WECHAT", SdkResources.StringRes.prisalia_bank_code_display_wechat_scan);
-			displayCodes.put("APPLEPAY_MOBILE", SdkResources.StringRes.prisalia_bank_code_display_apple_pay);
-			displayCodes.put("JD_FRONT", SdkResources.StringRes.prisalia_bank_code_display_jd);
-			displayCodes.put("UNIONZS", SdkResources.StringRes.prisalia_bank_code_display_union_scan);
-			displayCodes.put("BACKSTAGEALIPAY", SdkResources.StringRes.prisalia_bank_code_display_alipay_swept);
-			displayCodes.put("BACKSTAGEWECHAT", SdkResources.StringRes.prisalia_bank_code_display_wechat_swept);
-			displayCodes.put("BACKSTAGEUNION", SdkResources.StringRes.prisalia_bank_code_display_union_swept);
-			displayCodes.put("UPOP", SdkResources.StringRes.prisalia_bank_code_display_upop);
-			displayCodes.put("WITHHOLE_BANK", SdkResources.StringRes.prisalia_bank_code_display_withhole_bank);
-			displayCodes.put("UNION_APP", SdkResources.StringRes.prisalia_bank_code_display_union_app);
+			displayCodes.put("ABCQBY", R.string.prisalia_bank_code_display_quick);
+			displayCodes.put("CREDITQBY", R.string.prisalia_bank_code_display_quick);
+			displayCodes.put("APPALIPAY", R.string.prisalia_bank_code_display_alipay_app);
+			displayCodes.put("APPWECHAT", R.string.prisalia_bank_code_display_wechat_app);
+			displayCodes.put("ALIPAY", R.string.prisalia_bank_code_display_alipay_scan);
+			displayCodes.put("WECHAT", R.string.prisalia_bank_code_display_wechat_scan);
+			displayCodes.put("APPLEPAY_MOBILE", R.string.prisalia_bank_code_display_apple_pay);
+			displayCodes.put("JD_FRONT", R.string.prisalia_bank_code_display_jd);
+			displayCodes.put("UNIONZS", R.string.prisalia_bank_code_display_union_scan);
+			displayCodes.put("BACKSTAGEALIPAY", R.string.prisalia_bank_code_display_alipay_swept);
+			displayCodes.put("BACKSTAGEWECHAT", R.string.prisalia_bank_code_display_wechat_swept);
+			displayCodes.put("BACKSTAGEUNION", R.string.prisalia_bank_code_display_union_swept);
+			displayCodes.put("UPOP", R.string.prisalia_bank_code_display_upop);
+			displayCodes.put("WITHHOLE_BANK", R.string.prisalia_bank_code_display_withhole_bank);
+			displayCodes.put("UNION_APP", R.string.prisalia_bank_code_display_union_app);
 		}
 		return displayCodes;
 	}
 
 	public static int getSubdisplayCode(String code) {
-		int value = SdkResources.StringRes.prisalia_bank_code_subdisplay_quick;
+		int value = R.string.prisalia_bank_code_subdisplay_quick;
 		ContentValues cvs = loadSubdisplayCodes();
 		return cvs.containsKey(code) ? cvs.getAsInteger(code) : value;
 	}
@@ -96,21 +96,21 @@ public class BankCodes {
 		if (subdisplayCodes == null)
 			subdisplayCodes = new ContentValues();
 		if (subdisplayCodes.size() <= 0) {
-			subdisplayCodes.put("ABCQBY", SdkResources.StringRes.prisalia_bank_code_subdisplay_quick);
-			subdisplayCodes.put("CREDITQBY", SdkResources.StringRes.prisalia_bank_code_subdisplay_quick);
-			subdisplayCodes.put("UPOP", SdkResources.StringRes.prisalia_bank_code_subdisplay_quick);
-			subdisplayCodes.put("WITHHOLE_BANK", SdkResources.StringRes.prisalia_bank_code_subdisplay_quick);
-			subdisplayCodes.put("UNION_APP", SdkResources.StringRes.prisalia_bank_code_subdisplay_quick);
-			subdisplayCodes.put("APPALIPAY", SdkResources.StringRes.prisalia_bank_code_subdisplay_alipay_app);
-			subdisplayCodes.put("APPWECHAT", SdkResources.StringRes.prisalia_bank_code_subdisplay_wechat_app);
-			subdisplayCodes.put("ALIPAY", SdkResources.StringRes.prisalia_bank_code_subdisplay_alipay_scan);
-			subdisplayCodes.put("WECHAT", SdkResources.StringRes.prisalia_bank_code_subdisplay_wechat_scan);
-			subdisplayCodes.put("BACKSTAGEALIPAY", SdkResources.StringRes.prisalia_bank_code_subdisplay_alipay_swept);
-			subdisplayCodes.put("BACKSTAGEWECHAT", SdkResources.StringRes.prisalia_bank_code_subdisplay_wechat_swept);
-			subdisplayCodes.put("APPLEPAY_MOBILE", SdkResources.StringRes.prisalia_bank_code_subdisplay_apple_pay);
-			subdisplayCodes.put("JD_FRONT", SdkResources.StringRes.prisalia_bank_code_subdisplay_jd_scan);
-			subdisplayCodes.put("UNIONZS", SdkResources.StringRes.prisalia_bank_code_subdisplay_union_scan);
-			subdisplayCodes.put("BACKSTAGEUNION", SdkResources.StringRes.prisalia_bank_code_subdisplay_union_swept);
+			subdisplayCodes.put("ABCQBY", R.string.prisalia_bank_code_subdisplay_quick);
+			subdisplayCodes.put("CREDITQBY", R.string.prisalia_bank_code_subdisplay_quick);
+			subdisplayCodes.put("UPOP", R.string.prisalia_bank_code_subdisplay_quick);
+			subdisplayCodes.put("WITHHOLE_BANK", R.string.prisalia_bank_code_subdisplay_quick);
+			subdisplayCodes.put("UNION_APP", R.string.prisalia_bank_code_subdisplay_quick);
+			subdisplayCodes.put("APPALIPAY", R.string.prisalia_bank_code_subdisplay_alipay_app);
+			subdisplayCodes.put("APPWECHAT", R.string.prisalia_bank_code_subdisplay_wechat_app);
+			subdisplayCodes.put("ALIPAY", R.string.prisalia_bank_code_subdisplay_alipay_scan);
+			subdisplayCodes.put("WECHAT", R.string.prisalia_bank_code_subdisplay_wechat_scan);
+			subdisplayCodes.put("BACKSTAGEALIPAY", R.string.prisalia_bank_code_subdisplay_alipay_swept);
+			subdisplayCodes.put("BACKSTAGEWECHAT", R.string.prisalia_bank_code_subdisplay_wechat_swept);
+			subdisplayCodes.put("APPLEPAY_MOBILE", R.string.prisalia_bank_code_subdisplay_apple_pay);
+			subdisplayCodes.put("JD_FRONT", R.string.prisalia_bank_code_subdisplay_jd_scan);
+			subdisplayCodes.put("UNIONZS", R.string.prisalia_bank_code_subdisplay_union_scan);
+			subdisplayCodes.put("BACKSTAGEUNION", R.string.prisalia_bank_code_subdisplay_union_swept);
 		}
 		return subdisplayCodes;
 	}
