@@ -85,8 +85,8 @@ public class MerchantResponseBean extends JsonHttpResult {
 		}
     }
 
-    public Map parseQuery(String query) {
-		Map returnQuery = new HashMap();
+    public Map<String, Object> parseQuery(String query) {
+		Map<String, Object> returnQuery = new HashMap<>();
 		String[] queryArr = query.split("&");
 		for (int i = 0; i < queryArr.length; i++) {
 			int index = queryArr[i].indexOf('=');

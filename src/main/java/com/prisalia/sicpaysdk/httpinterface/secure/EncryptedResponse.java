@@ -90,10 +90,10 @@ public class EncryptedResponse extends JsonHttpResult {
                         setResult(false, "sign error");
                         return;
                     }
-                    XmlJsonParser zHttpsXmlParser = new XmlJsonParser(decryptData);
+                    XmlJsonParser xmlParser = new XmlJsonParser(decryptData);
                     // 解析成报文的标准格式
 
-                    json = zHttpsXmlParser.parse().toJson();
+                    json = xmlParser.parse().toJson();
                     if (json != null && json.has("ipay")) {
                         json = json.optJSONObject("ipay");
                     }
@@ -107,8 +107,8 @@ public class EncryptedResponse extends JsonHttpResult {
         }
     }
 
-    public Map parseFormData(String str) {
-        Map map = new HashMap();
+    public Map<String, String> parseFormData(String str) {
+        Map<String, String> map = new HashMap<>();
         String[] s = str.split("&");
         for (int i = 0; i < s.length; i++) {
             int x = s[i].indexOf('=');
