@@ -85,7 +85,7 @@ public abstract class BasePageFragment<T> extends BaseDoFragment {
     protected class PageAdapter extends BaseListAdapter<T> {
         @Override
         public int getViewTypeCount() {
-            return getViewTypeCount2();
+            return BasePageFragment.this.getViewTypeCount();
         }
 
         @Override
@@ -126,7 +126,7 @@ public abstract class BasePageFragment<T> extends BaseDoFragment {
         return dataList.size();
     }
 
-    protected int getViewTypeCount2() {
+    protected int getViewTypeCount() {
         return ListItemFactory.getTypeCount();
     }
 

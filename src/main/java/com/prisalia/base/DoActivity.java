@@ -158,7 +158,7 @@ public abstract class DoActivity extends TopActivity
 
         // replaceFragment needs the do_activity_fragment container to be in the view tree set
         // here.
-        setContentView(com.prisalia.R.layout.prisalia_action_bar_activity);
+        setContentView(R.layout.prisalia_action_bar_activity);
     }
 
     @Override

@@ -25,8 +25,8 @@ public abstract class TopActivity extends FragmentActivity
     protected static Date stopTime;
 
     /**
-     * Static, so shared by all activities. Entries are added in onCreate and removed only in
-     * finish().
+     * Static, so shared by all activities. Entries are added in onCreate and removed in finish()
+     * and onDestroy().
      */
     private final static List<Activity> activityStack
             = new LinkedList<Activity>();

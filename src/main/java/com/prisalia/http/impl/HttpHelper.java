@@ -69,9 +69,7 @@ public class HttpHelper {
 
 				URL url=new URL(requestBuilder.toString());
 
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-
-				con = connection;
+				con = (HttpURLConnection) url.openConnection();
 
 				con.setDoInput(true);
 				con.setDoOutput(true);

@@ -83,13 +83,13 @@ public class UrlRequestBuilder implements RequestBuilder {
                 }
             });
 
-            String s1 = "";
+            String receivedSign = "";
             for (String k : list) {
 
                 String v = object.optString(k);
 
                 if ("sign".equals(k)) {
-                    s1 = v;
+                    receivedSign = v;
                     continue;
                 }
 
@@ -108,9 +108,9 @@ public class UrlRequestBuilder implements RequestBuilder {
 
             builder.delete(0, builder.length());
 
-            String s2 = computeSign(s, key);
+            String computedSign = computeSign(s, key);
 
-            result = !TextUtils.isEmpty(s2) && s2.equals(s1);
+            result = !TextUtils.isEmpty(computedSign) && computedSign.equals(receivedSign);
         }
         return result;
     }
