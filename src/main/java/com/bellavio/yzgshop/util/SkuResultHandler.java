@@ -76,7 +76,7 @@ public class SkuResultHandler {
                 // Code "0" leaves the loading layout showing and switches it to view type 1002
                 // with a retry click. When there is no layout, the reason is toasted instead.
                 if (ly != null) {
-                    ly.setViewType(1002, new View.OnClickListener() {
+                    ly.setViewType(LoadingLayout.TYPE_ERROR, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // retryListener is null when this is reached through handleResult, so
