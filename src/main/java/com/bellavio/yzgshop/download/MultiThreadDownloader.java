@@ -44,11 +44,11 @@ public class MultiThreadDownloader extends Thread {
 			File file = new File(path);
 			for (int threadId = 0; threadId < threadCount; threadId++) {
 				int end = threadId == threadCount - 1 ? fileSize - 1 : (threadId + 1) * blockSize - 1;
-				DownloadThread threads1 = new DownloadThread(uri, file, threadId * blockSize, end);
+				DownloadThread thread = new DownloadThread(uri, file, threadId * blockSize, end);
 				//启动线程
-				threads1.setName("Thread" + threadId);
-				threads1.start();
-				threads[threadId] = threads1;
+				thread.setName("Thread" + threadId);
+				thread.start();
+				threads[threadId] = thread;
 			}
 			boolean isFinished = false;
 			while (!isFinished) {
